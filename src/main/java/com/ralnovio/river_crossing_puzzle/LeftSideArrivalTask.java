@@ -1,0 +1,30 @@
+package com.ralnovio.river_crossing_puzzle;
+
+import java.util.TimerTask;
+
+import org.anddev.andengine.entity.sprite.Sprite;
+
+/**
+ * Shows the result after a loss on the left bank.
+ */
+class LeftSideArrivalTask extends TimerTask {
+
+    final LeftSideMoveModifier modifier;
+
+    LeftSideArrivalTask(LeftSideMoveModifier modifier) {
+        this.modifier=modifier;
+    }
+
+    @Override
+    public void run() {
+        modifier.touchSprite.activity.itemSprite.clearEntityModifiers();
+        modifier.touchSprite.activity.hud2.detachChild(modifier.touchSprite.activity.itemSprite);
+        // The arguments read the old itemSprite's position before the field is replaced, so the
+        // new sprite keeps it.
+        modifier.touchSprite.activity.itemSprite = new Sprite(modifier.touchSprite.activity.itemSprite.getX(), modifier.touchSprite.activity.itemSprite.getY(), modifier.touchSprite.activity.boat);
+        modifier.touchSprite.activity.cameraScene.attachChild(modifier.touchSprite.activity.itemSprite);
+
+        // gameOver2 is passed through to the result scene.
+        modifier.touchSprite.activity.mainScene.setChildScene(SplashActivity_old.buildResultScene(modifier.touchSprite.activity, modifier.touchSprite.activity.gameOver2));
+    }
+}

@@ -1,0 +1,119 @@
+package com.ralnovio.river_crossing_puzzle;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.gms.analytics.Tracker;
+import com.ralnovio.river_crossing_puzzle.screens.HomeFragment;
+import com.ralnovio.river_crossing_puzzle.screens.PicPuzzlesFragment;
+import com.ralnovio.river_crossing_puzzle.screens.TextPuzzlesFragment;
+
+public class OptionsActivity extends AppCompatActivity {
+
+    Fragment currentFragment = null;
+
+    /**
+     * Types 0 and 1 place a fragment in content_frame under the tags that onBackPressed looks up.
+     * Type 2 opens GridActivity. Any other value does nothing.
+     */
+    public void showFragment(int type) {
+
+        FragmentTransaction fragmentManager;
+        if (type == 0) {
+            TextPuzzlesFragment kodiFragment = new TextPuzzlesFragment();
+            fragmentManager = c().a();
+            // The tag "Kodi" must match the lookup in onBackPressed.
+            fragmentManager.a(R.id.content_frame, kodiFragment, "Kodi");
+            fragmentManager.a();
+        } else if (type == 1) {
+            PicPuzzlesFragment puzzlesFragment = new PicPuzzlesFragment();
+            fragmentManager = c().a();
+            // The tag "PicPuzzle" must match the lookup in onBackPressed.
+            fragmentManager.a(R.id.content_frame, puzzlesFragment, "PicPuzzle");
+            fragmentManager.b();
+        } else if (type == 2) {
+            Intent intent = new Intent(OptionsActivity.this, GridActivity.class);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Lookup order: "Kodi" first, then "PicPuzzle", then the exit dialog. When the found
+        // fragment's Z() is false, back does nothing here.
+        Fragment kodaFragment = (TextPuzzlesFragment) c().a("Kodi");
+        if (kodaFragment != null) {
+            if (((TextPuzzlesFragment) kodaFragment).Z()) {
+                currentFragment = new HomeFragment();
+
+                FragmentTransaction fragmentManager = c().a();
+                fragmentManager.a(R.id.content_frame, currentFragment, "Home");
+                fragmentManager.a();
+
+            }
+        } else {
+            Fragment puzzleFragment = (PicPuzzlesFragment) c().a("PicPuzzle");
+            if (puzzleFragment != null) {
+                if (((PicPuzzlesFragment) puzzleFragment).Z()) {
+                    currentFragment = new HomeFragment();
+
+                    FragmentTransaction fragmentManager = c().a();
+                    fragmentManager.a(R.id.content_frame, currentFragment, "Home");
+                    fragmentManager.a();
+
+                }
+            } else {
+                // Reached only when neither tagged fragment is found. "हां" finishes the activity,
+                // and "नहीं" only closes the dialog.
+                AlertDialog.Builder builder = new AlertDialog.Builder(OptionsActivity.this);
+                builder.a(R.mipmap.icon);
+                builder.b(R.string.app_name);
+                builder.a("आपको यह अॅप बंद करना है ?");
+                builder.b("हां", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        finish();
+                    }
+                });
+                builder.a("नहीं", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                });
+                builder.c();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_options);
+        setupAnalytics();
+        // The screen always starts on HomeFragment, tagged "Home".
+        currentFragment = new HomeFragment();
+        FragmentTransaction fragmentManager = c().a();
+        fragmentManager.a(R.id.content_frame, currentFragment, "Home");
+        fragmentManager.a();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    public void setupAnalytics() {
+        Tracker t = ((RiverCrossingApplication) getApplication()).getTracker(RiverCrossingApplication.TrackerType.APP_TRACKER);
+        t.f("Select Category Activity");
+        t.send(new com.google.android.gms.analytics.d().a());
+        t.a(true);
+    }
+
+
+}
