@@ -188,7 +188,7 @@ class BoatTouchSprite extends Sprite {
                             // Heading right, seat 0 lands at rightPanel x + itemSprite width - 60
                             // and seat 1 at - 115, again 55 px apart. With the right panel at 500
                             // and itemSprite 150 wide, that is 590 and 535, with the boat at 520.
-                            MoveXModifier fullXB1 = new MoveXModifier(2, activity.bag1Sprite.getX(), activity.rightPanel.getX() + activity.itemSprite.getWidth() - 60) {
+                            MoveXModifier fullXB1 = new MoveXModifier(2, activity.bag1Sprite.getX(), activity.rightPanelSprite.getX() + activity.itemSprite.getWidth() - 60) {
                                 @Override
                                 protected void onModifierFinished(IEntity pItem) {
                                 }
@@ -196,7 +196,7 @@ class BoatTouchSprite extends Sprite {
                             activity.bag1Sprite.registerEntityModifier(fullXB1);
                         }
                         if (boatOccupants[1].equals("B1")) {
-                            MoveXModifier fullXB1 = new MoveXModifier(2, activity.bag1Sprite.getX(), activity.rightPanel.getX() + activity.itemSprite.getWidth() - 115) {
+                            MoveXModifier fullXB1 = new MoveXModifier(2, activity.bag1Sprite.getX(), activity.rightPanelSprite.getX() + activity.itemSprite.getWidth() - 115) {
                                 @Override
                                 protected void onModifierFinished(IEntity pItem) {
                                 }
@@ -204,7 +204,7 @@ class BoatTouchSprite extends Sprite {
                             activity.bag1Sprite.registerEntityModifier(fullXB1);
                         }
                         if (boatOccupants[0].equals("M1")) {
-                            MoveXModifier fullX1 = new MoveXModifier(2, activity.man1Sprite.getX(), activity.rightPanel.getX() + activity.itemSprite.getWidth() - 60) {
+                            MoveXModifier fullX1 = new MoveXModifier(2, activity.man1Sprite.getX(), activity.rightPanelSprite.getX() + activity.itemSprite.getWidth() - 60) {
                                 @Override
                                 protected void onModifierFinished(IEntity pItem) {
                                 }
@@ -212,7 +212,7 @@ class BoatTouchSprite extends Sprite {
                             activity.man1Sprite.registerEntityModifier(fullX1);
                         }
                         if (boatOccupants[1].equals("M1")) {
-                            MoveXModifier fullX1 = new MoveXModifier(2, activity.man1Sprite.getX(), activity.rightPanel.getX() + activity.itemSprite.getWidth() - 115) {
+                            MoveXModifier fullX1 = new MoveXModifier(2, activity.man1Sprite.getX(), activity.rightPanelSprite.getX() + activity.itemSprite.getWidth() - 115) {
                                 @Override
                                 protected void onModifierFinished(IEntity pItem) {
                                 }
@@ -221,7 +221,7 @@ class BoatTouchSprite extends Sprite {
                         }
                         //M2 begin
                         if (boatOccupants[0].equals("B2")) {
-                            MoveXModifier fullX1 = new MoveXModifier(2, activity.bag2Sprite.getX(), activity.rightPanel.getX() + activity.itemSprite.getWidth() - 60) {
+                            MoveXModifier fullX1 = new MoveXModifier(2, activity.bag2Sprite.getX(), activity.rightPanelSprite.getX() + activity.itemSprite.getWidth() - 60) {
                                 @Override
                                 protected void onModifierFinished(IEntity pItem) {
                                 }
@@ -229,7 +229,7 @@ class BoatTouchSprite extends Sprite {
                             activity.bag2Sprite.registerEntityModifier(fullX1);
                         }
                         if (boatOccupants[1].equals("B2")) {
-                            MoveXModifier fullX1 = new MoveXModifier(2, activity.bag2Sprite.getX(), activity.rightPanel.getX() + activity.itemSprite.getWidth() - 115) {
+                            MoveXModifier fullX1 = new MoveXModifier(2, activity.bag2Sprite.getX(), activity.rightPanelSprite.getX() + activity.itemSprite.getWidth() - 115) {
                                 @Override
                                 protected void onModifierFinished(IEntity pItem) {
                                 }
@@ -237,7 +237,7 @@ class BoatTouchSprite extends Sprite {
                             activity.bag2Sprite.registerEntityModifier(fullX1);
                         }
                         if (boatOccupants[0].equals("M2")) {
-                            MoveXModifier fullX1 = new MoveXModifier(2, activity.man2Sprite.getX(), activity.rightPanel.getX() + activity.itemSprite.getWidth() - 60) {
+                            MoveXModifier fullX1 = new MoveXModifier(2, activity.man2Sprite.getX(), activity.rightPanelSprite.getX() + activity.itemSprite.getWidth() - 60) {
                                 @Override
                                 protected void onModifierFinished(IEntity pItem) {
                                 }
@@ -245,7 +245,7 @@ class BoatTouchSprite extends Sprite {
                             activity.man2Sprite.registerEntityModifier(fullX1);
                         }
                         if (boatOccupants[1].equals("M2")) {
-                            MoveXModifier fullX1 = new MoveXModifier(2, activity.man2Sprite.getX(), activity.rightPanel.getX() + activity.itemSprite.getWidth() - 115) {
+                            MoveXModifier fullX1 = new MoveXModifier(2, activity.man2Sprite.getX(), activity.rightPanelSprite.getX() + activity.itemSprite.getWidth() - 115) {
                                 @Override
                                 protected void onModifierFinished(IEntity pItem) {
                                 }
@@ -254,7 +254,7 @@ class BoatTouchSprite extends Sprite {
                         }
                         //M3 begin
                         if (boatOccupants[0].equals("B3")) {
-                            MoveXModifier fullX1 = new MoveXModifier(2, activity.bag3Sprite.getX(), activity.rightPanel.getX() + activity.itemSprite.getWidth() - 60) {
+                            MoveXModifier fullX1 = new MoveXModifier(2, activity.bag3Sprite.getX(), activity.rightPanelSprite.getX() + activity.itemSprite.getWidth() - 60) {
                                 @Override
                                 protected void onModifierFinished(IEntity pItem) {
                                     System.out.println("modifier bag3..");
@@ -263,7 +263,7 @@ class BoatTouchSprite extends Sprite {
                             activity.bag3Sprite.registerEntityModifier(fullX1);
                         }
                         if (boatOccupants[1].equals("B3")) {
-                            MoveXModifier fullX1 = new MoveXModifier(2, activity.bag3Sprite.getX(), activity.rightPanel.getX() + activity.itemSprite.getWidth() - 115) {
+                            MoveXModifier fullX1 = new MoveXModifier(2, activity.bag3Sprite.getX(), activity.rightPanelSprite.getX() + activity.itemSprite.getWidth() - 115) {
                                 @Override
                                 protected void onModifierFinished(IEntity pItem) {
                                     System.out.println("modifier bag33..");
@@ -272,7 +272,7 @@ class BoatTouchSprite extends Sprite {
                             activity.bag3Sprite.registerEntityModifier(fullX1);
                         }
                         if (boatOccupants[0].equals("M3")) {
-                            MoveXModifier fullX1 = new MoveXModifier(2, activity.man3Sprite.getX(), activity.rightPanel.getX() + activity.itemSprite.getWidth() - 60) {
+                            MoveXModifier fullX1 = new MoveXModifier(2, activity.man3Sprite.getX(), activity.rightPanelSprite.getX() + activity.itemSprite.getWidth() - 60) {
                                 @Override
                                 protected void onModifierFinished(IEntity pItem) {
                                     System.out.println("modifier man3..");
@@ -281,7 +281,7 @@ class BoatTouchSprite extends Sprite {
                             activity.man3Sprite.registerEntityModifier(fullX1);
                         }
                         if (boatOccupants[1].equals("M3")) {
-                            MoveXModifier fullX1 = new MoveXModifier(2, activity.man3Sprite.getX(), activity.rightPanel.getX() + activity.itemSprite.getWidth() - 115) {
+                            MoveXModifier fullX1 = new MoveXModifier(2, activity.man3Sprite.getX(), activity.rightPanelSprite.getX() + activity.itemSprite.getWidth() - 115) {
                                 @Override
                                 protected void onModifierFinished(IEntity pItem) {
                                     System.out.println("modifier man33..");
@@ -291,11 +291,11 @@ class BoatTouchSprite extends Sprite {
                         }
 
                         //move the boat; the banks are checked when it arrives
-                        LeftSideMoveModifier fullX = new LeftSideMoveModifier(this, 2, activity.itemSprite.getX(), activity.rightPanel.getX() + 20);
+                        LeftSideMoveModifier fullX = new LeftSideMoveModifier(this, 2, activity.itemSprite.getX(), activity.rightPanelSprite.getX() + 20);
                         // LeftSideMoveModifier sets boatOnRight to true and judges the left bank
                         // when the two seconds are up.
                         activity.itemSprite.registerEntityModifier(fullX);
-                        MoveXModifier pFullMove1 = new MoveXModifier(2, activity.itemSprite.getX(), activity.rightPanel.getX() + 20);
+                        MoveXModifier pFullMove1 = new MoveXModifier(2, activity.itemSprite.getX(), activity.rightPanelSprite.getX() + 20);
                         activity.boatSprite.registerEntityModifier(pFullMove1);
 
                     }

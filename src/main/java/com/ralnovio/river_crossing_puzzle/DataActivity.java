@@ -68,14 +68,14 @@ public class DataActivity extends AppCompatActivity {
 
         // Registered after setCurrentItem, so the initial jump to position does not reach this
         // listener.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 adsShown = false;
                 System.out.println("Position = " + position);
 
@@ -91,7 +91,7 @@ public class DataActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
         });

@@ -31,14 +31,14 @@ public class GridActivity extends AppCompatActivity {
         prevButton.setVisibility(View.GONE);
         new AppPrefs(this);
         viewPager = (ViewPager) findViewById(R.id.myviewpager);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Any page other than 0 shows only "prev". The buttons below move between pages 0
                 // and 1 only.
                 if (position == 0){
@@ -51,7 +51,7 @@ public class GridActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

@@ -25,6 +25,6 @@ class LeftSideArrivalTask extends TimerTask {
         modifier.touchSprite.activity.cameraScene.attachChild(modifier.touchSprite.activity.itemSprite);
 
         // gameOver2 is passed through to the result scene.
-        modifier.touchSprite.activity.mainScene.setChildScene(SplashActivity_old.buildResultScene(modifier.touchSprite.activity, modifier.touchSprite.activity.gameOver2));
+        modifier.touchSprite.activity.mainScene.setChildScene(modifier.touchSprite.activity.buildResultScene(modifier.touchSprite.activity.gameOver2));
     }
 }

@@ -27,16 +27,16 @@ public class OptionsActivity extends AppCompatActivity {
         FragmentTransaction fragmentManager;
         if (type == 0) {
             TextPuzzlesFragment kodiFragment = new TextPuzzlesFragment();
-            fragmentManager = c().a();
+            fragmentManager = getSupportFragmentManager().beginTransaction();
             // The tag "Kodi" must match the lookup in onBackPressed.
-            fragmentManager.a(R.id.content_frame, kodiFragment, "Kodi");
-            fragmentManager.a();
+            fragmentManager.replace(R.id.content_frame, kodiFragment, "Kodi");
+            fragmentManager.commit();
         } else if (type == 1) {
             PicPuzzlesFragment puzzlesFragment = new PicPuzzlesFragment();
-            fragmentManager = c().a();
+            fragmentManager = getSupportFragmentManager().beginTransaction();
             // The tag "PicPuzzle" must match the lookup in onBackPressed.
-            fragmentManager.a(R.id.content_frame, puzzlesFragment, "PicPuzzle");
-            fragmentManager.b();
+            fragmentManager.replace(R.id.content_frame, puzzlesFragment, "PicPuzzle");
+            fragmentManager.commitAllowingStateLoss();
         } else if (type == 2) {
             Intent intent = new Intent(OptionsActivity.this, GridActivity.class);
             startActivity(intent);
@@ -47,46 +47,46 @@ public class OptionsActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Lookup order: "Kodi" first, then "PicPuzzle", then the exit dialog. When the found
         // fragment's Z() is false, back does nothing here.
-        Fragment kodaFragment = (TextPuzzlesFragment) c().a("Kodi");
+        Fragment kodaFragment = (TextPuzzlesFragment) getSupportFragmentManager().findFragmentByTag("Kodi");
         if (kodaFragment != null) {
-            if (((TextPuzzlesFragment) kodaFragment).Z()) {
+            if (((TextPuzzlesFragment) kodaFragment).isVisible()) {
                 currentFragment = new HomeFragment();
 
-                FragmentTransaction fragmentManager = c().a();
-                fragmentManager.a(R.id.content_frame, currentFragment, "Home");
-                fragmentManager.a();
+                FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+                fragmentManager.replace(R.id.content_frame, currentFragment, "Home");
+                fragmentManager.commit();
 
             }
         } else {
-            Fragment puzzleFragment = (PicPuzzlesFragment) c().a("PicPuzzle");
+            Fragment puzzleFragment = (PicPuzzlesFragment) getSupportFragmentManager().findFragmentByTag("PicPuzzle");
             if (puzzleFragment != null) {
-                if (((PicPuzzlesFragment) puzzleFragment).Z()) {
+                if (((PicPuzzlesFragment) puzzleFragment).isVisible()) {
                     currentFragment = new HomeFragment();
 
-                    FragmentTransaction fragmentManager = c().a();
-                    fragmentManager.a(R.id.content_frame, currentFragment, "Home");
-                    fragmentManager.a();
+                    FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+                    fragmentManager.replace(R.id.content_frame, currentFragment, "Home");
+                    fragmentManager.commit();
 
                 }
             } else {
                 // Reached only when neither tagged fragment is found. "हां" finishes the activity,
                 // and "नहीं" only closes the dialog.
                 AlertDialog.Builder builder = new AlertDialog.Builder(OptionsActivity.this);
-                builder.a(R.mipmap.icon);
-                builder.b(R.string.app_name);
-                builder.a("आपको यह अॅप बंद करना है ?");
-                builder.b("हां", new DialogInterface.OnClickListener() {
+                builder.setIcon(R.mipmap.icon);
+                builder.setTitle(R.string.app_name);
+                builder.setMessage("आपको यह अॅप बंद करना है ?");
+                builder.setPositiveButton("हां", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 });
-                builder.a("नहीं", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("नहीं", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                builder.c();
+                builder.show();
             }
         }
     }
@@ -98,9 +98,9 @@ public class OptionsActivity extends AppCompatActivity {
         setupAnalytics();
         // The screen always starts on HomeFragment, tagged "Home".
         currentFragment = new HomeFragment();
-        FragmentTransaction fragmentManager = c().a();
-        fragmentManager.a(R.id.content_frame, currentFragment, "Home");
-        fragmentManager.a();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.content_frame, currentFragment, "Home");
+        fragmentManager.commit();
     }
 
     @Override

@@ -61,14 +61,14 @@ public class PicPuzzlesActivity extends AppCompatActivity {
         viewPager.setPageTransformer(true, new PagerTransformer());
 
         // Registered after setCurrentItem, so the initial jump does not reach this listener.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 adsShown = false;
                 System.out.println("Position = " + position);
 
@@ -84,7 +84,7 @@ public class PicPuzzlesActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
         });

@@ -66,9 +66,9 @@ public class PuzzleActivity extends AppCompatActivity {
 
     public void showPuzzleFragment() {
         PuzzleFragment puzzleFragment = new PuzzleFragment();
-        FragmentTransaction fragmentManager = c().a();
-        fragmentManager.a(R.id.content_frame, puzzleFragment, "puzzle_frag");
-        fragmentManager.a();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.content_frame, puzzleFragment, "puzzle_frag");
+        fragmentManager.commit();
     }
 
 }

@@ -134,6 +134,14 @@ public class PuzzlePagerAdapter2 extends PagerAdapter
     }
 
 
+    /**
+     * Redraws the pages after the list or the stored answer state changed.
+     */
+    public void refreshItems() {
+        notifyDataSetChanged();
+    }
+
+
     @Override
     public int getItemPosition(Object object) {
         return super.getItemPosition(object);
@@ -241,10 +249,10 @@ public class PuzzlePagerAdapter2 extends PagerAdapter
     void showNotification(Context context, int id)
     {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-        mBuilder.a(true);
-        mBuilder.e(R.mipmap.icon);
-        mBuilder.b("Notifications Example");
-        mBuilder.a((CharSequence) "This is a test notification");
+        mBuilder.setAutoCancel(true);
+        mBuilder.setSmallIcon(R.mipmap.icon);
+        mBuilder.setContentTitle("Notifications Example");
+        mBuilder.setContentText((CharSequence) "This is a test notification");
 
         //Create an explicit intent for an Activity in your app
         Intent intent = new Intent(context, DataActivity.class);
@@ -256,12 +264,12 @@ public class PuzzlePagerAdapter2 extends PagerAdapter
         // each call replaces its extras with the latest position.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        mBuilder.a(resultPendingIntent);
+        mBuilder.setContentIntent(resultPendingIntent);
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The puzzle id doubles as the notification id, so a repeat for the same puzzle replaces
         // the earlier one.
-        mNotificationManager.notify(id, mBuilder.a());
+        mNotificationManager.notify(id, mBuilder.build());
 
 
     }

@@ -96,29 +96,29 @@ public class NotificationHelper {
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder chatNotificationBix = new NotificationCompat.Builder(context);
-        chatNotificationBix.b("Pushwoosh chat");
+        chatNotificationBix.setContentTitle("Pushwoosh chat");
 
         NotificationCompat.BigTextStyle bixBigTextStyle = new NotificationCompat.BigTextStyle(chatNotificationBix);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
-        notificationBuilder.e(R.mipmap.icon);
+        notificationBuilder.setSmallIcon(R.mipmap.icon);
         notificationBuilder.setLargeIcon(largeIcon);
-        notificationBuilder.b(title);
-        notificationBuilder.d(2);
-        notificationBuilder.c(data.get("title"));
-        notificationBuilder.a(data.get("message"));
-        notificationBuilder.a(true);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setPriority(2);
+        notificationBuilder.setTicker(data.get("title"));
+        notificationBuilder.setContentText(data.get("message"));
+        notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(alarmSound);
-        notificationBuilder.a(contentIntent);
+        notificationBuilder.setContentIntent(contentIntent);
         // Show the banner as a big picture when one was loaded.
         if (Build.VERSION.SDK_INT >= 16 && bigPictureBitmap != null) {
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-            bigPictureStyle.b(bigPictureBitmap);
+            bigPictureStyle.bigPicture(bigPictureBitmap);
             notificationBuilder.setStyle(bigPictureStyle);
         }
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(0, notificationBuilder.a());
+        mNotificationManager.notify(0, notificationBuilder.build());
     }
 
     /**
@@ -133,15 +133,15 @@ public class NotificationHelper {
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
-        notificationBuilder.e(R.mipmap.icon);
-        notificationBuilder.b("FCM Message");
-        notificationBuilder.a(fcmMessage);
-        notificationBuilder.a(true);
+        notificationBuilder.setSmallIcon(R.mipmap.icon);
+        notificationBuilder.setContentTitle("FCM Message");
+        notificationBuilder.setContentText(fcmMessage);
+        notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(alarmSound);
-        notificationBuilder.a(contentIntent);
+        notificationBuilder.setContentIntent(contentIntent);
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(0, notificationBuilder.a());
+        mNotificationManager.notify(0, notificationBuilder.build());
     }
 
 

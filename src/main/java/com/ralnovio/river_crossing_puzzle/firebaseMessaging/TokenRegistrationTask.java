@@ -82,7 +82,9 @@ public class TokenRegistrationTask extends AsyncTask<String, String, JSONObject>
             // nothing.
             if (token != null) {
                 System.out.println("Executing do in background");
-                response = jsonParser.makeHttpRequest(registerUrl, "POST", params);
+                // The server's address is a setting, the system property push.register.url, whose
+                // default is registerUrl.
+                response = jsonParser.makeHttpRequest(System.getProperty("push.register.url", registerUrl), "POST", params);
                 System.out.println("Json : " + response);
             }
             return response;

@@ -41,29 +41,29 @@ class AdCloseCallback implements o {
         // Mirrors the navigation branches in ButtonAnimationListener.onAnimationEnd. A view that
         // matches none of the buttons only reaches x.b().
         if (listener.clickedView == listener.homeFragment.textPuzzlesButton) {
-            b.b.a.a_2.a(listener.homeFragment.K().getString(R.string.text_puzzles));
+            b.b.a.a_2.a(listener.homeFragment.getResources().getString(R.string.text_puzzles));
             Bundle params = new Bundle();
-            params.putString(listener.homeFragment.K().getString(R.string.text_puzzles), listener.homeFragment.K().getString(R.string.text_puzzles));
-            listener.homeFragment.analytics.logEvent(listener.homeFragment.K().getString(R.string.text_puzzles), params);
-            listener.homeFragment.startActivity(new Intent(listener.homeFragment.p(), LevelsActivity.class));
+            params.putString(listener.homeFragment.getResources().getString(R.string.text_puzzles), listener.homeFragment.getResources().getString(R.string.text_puzzles));
+            listener.homeFragment.analytics.logEvent(listener.homeFragment.getResources().getString(R.string.text_puzzles), params);
+            listener.homeFragment.startActivity(new Intent(listener.homeFragment.getActivity(), LevelsActivity.class));
         } else if (listener.clickedView == listener.homeFragment.picPuzzlesButton) {
-            b.b.a.a_2.a(listener.homeFragment.K().getString(R.string.pic_puzzles));
-            ((OptionsActivity) listener.homeFragment.p()).showFragment(1);
+            b.b.a.a_2.a(listener.homeFragment.getResources().getString(R.string.pic_puzzles));
+            ((OptionsActivity) listener.homeFragment.getActivity()).showFragment(1);
             Bundle params = new Bundle();
-            params.putString(listener.homeFragment.K().getString(R.string.pic_puzzles), listener.homeFragment.K().getString(R.string.pic_puzzles));
-            listener.homeFragment.analytics.logEvent(listener.homeFragment.K().getString(R.string.pic_puzzles), params);
+            params.putString(listener.homeFragment.getResources().getString(R.string.pic_puzzles), listener.homeFragment.getResources().getString(R.string.pic_puzzles));
+            listener.homeFragment.analytics.logEvent(listener.homeFragment.getResources().getString(R.string.pic_puzzles), params);
         } else if (listener.clickedView == listener.homeFragment.matchstickPuzzlesButton) {
-            b.b.a.a_2.a(listener.homeFragment.K().getString(R.string.matchstick_puzzles));
+            b.b.a.a_2.a(listener.homeFragment.getResources().getString(R.string.matchstick_puzzles));
             Bundle params = new Bundle();
-            params.putString(listener.homeFragment.K().getString(R.string.matchstick_puzzles), listener.homeFragment.K().getString(R.string.matchstick_puzzles));
-            listener.homeFragment.analytics.logEvent(listener.homeFragment.K().getString(R.string.matchstick_puzzles), params);
-            listener.homeFragment.startActivity(new Intent(listener.homeFragment.p(), GridActivity.class));
+            params.putString(listener.homeFragment.getResources().getString(R.string.matchstick_puzzles), listener.homeFragment.getResources().getString(R.string.matchstick_puzzles));
+            listener.homeFragment.analytics.logEvent(listener.homeFragment.getResources().getString(R.string.matchstick_puzzles), params);
+            listener.homeFragment.startActivity(new Intent(listener.homeFragment.getActivity(), GridActivity.class));
         } else if (listener.clickedView == listener.homeFragment.riverCrossingButton) {
-            b.b.a.a_2.a(listener.homeFragment.K().getString(R.string.river_crossing));
+            b.b.a.a_2.a(listener.homeFragment.getResources().getString(R.string.river_crossing));
             Bundle params = new Bundle();
-            params.putString(listener.homeFragment.K().getString(R.string.river_crossing), listener.homeFragment.K().getString(R.string.river_crossing));
-            listener.homeFragment.analytics.logEvent(listener.homeFragment.K().getString(R.string.river_crossing), params);
-            Intent intent = new Intent(listener.homeFragment.p(), SplashActivity_old.class);
+            params.putString(listener.homeFragment.getResources().getString(R.string.river_crossing), listener.homeFragment.getResources().getString(R.string.river_crossing));
+            listener.homeFragment.analytics.logEvent(listener.homeFragment.getResources().getString(R.string.river_crossing), params);
+            Intent intent = new Intent(listener.homeFragment.getActivity(), SplashActivity_old.class);
             listener.homeFragment.startActivity(intent);
         }
         // Runs after any branch, including when clickedView matched no button.

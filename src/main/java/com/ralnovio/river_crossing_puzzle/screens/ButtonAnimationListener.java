@@ -47,34 +47,34 @@ class ButtonAnimationListener implements Animation.AnimationListener {
                 // The same four branches appear in the else path below and in AdCloseCallback.a().
                 // A new button needs all three copies updated.
                 if (clickedView == homeFragment.textPuzzlesButton) {
-                    b.b.a.a_2.a(homeFragment.K().getString(R.string.text_puzzles));
+                    b.b.a.a_2.a(homeFragment.getResources().getString(R.string.text_puzzles));
                     Bundle params = new Bundle();
                     // The event name, parameter key and value all come from the same string
                     // resource, so they follow the resource configuration in use.
-                    params.putString(homeFragment.K().getString(R.string.text_puzzles), homeFragment.K().getString(R.string.text_puzzles));
-                    homeFragment.analytics.logEvent(homeFragment.K().getString(R.string.text_puzzles), params);
-                    homeFragment.startActivity(new Intent(homeFragment.p(), LevelsActivity.class));
+                    params.putString(homeFragment.getResources().getString(R.string.text_puzzles), homeFragment.getResources().getString(R.string.text_puzzles));
+                    homeFragment.analytics.logEvent(homeFragment.getResources().getString(R.string.text_puzzles), params);
+                    homeFragment.startActivity(new Intent(homeFragment.getActivity(), LevelsActivity.class));
                 }else if (clickedView == homeFragment.picPuzzlesButton) {
                     // Instead of starting an activity, this casts the host to OptionsActivity and
                     // calls showFragment(1). Under any other host activity the cast throws
                     // ClassCastException.
-                    b.b.a.a_2.a(homeFragment.K().getString(R.string.pic_puzzles));
-                    ((OptionsActivity) homeFragment.p()).showFragment(1);
+                    b.b.a.a_2.a(homeFragment.getResources().getString(R.string.pic_puzzles));
+                    ((OptionsActivity) homeFragment.getActivity()).showFragment(1);
                     Bundle params = new Bundle();
-                    params.putString(homeFragment.K().getString(R.string.pic_puzzles), homeFragment.K().getString(R.string.pic_puzzles));
-                    homeFragment.analytics.logEvent(homeFragment.K().getString(R.string.pic_puzzles), params);
+                    params.putString(homeFragment.getResources().getString(R.string.pic_puzzles), homeFragment.getResources().getString(R.string.pic_puzzles));
+                    homeFragment.analytics.logEvent(homeFragment.getResources().getString(R.string.pic_puzzles), params);
                 } else if (clickedView == homeFragment.matchstickPuzzlesButton) {
-                    b.b.a.a_2.a(homeFragment.K().getString(R.string.matchstick_puzzles));
+                    b.b.a.a_2.a(homeFragment.getResources().getString(R.string.matchstick_puzzles));
                     Bundle params = new Bundle();
-                    params.putString(homeFragment.K().getString(R.string.matchstick_puzzles), homeFragment.K().getString(R.string.matchstick_puzzles));
-                    homeFragment.analytics.logEvent(homeFragment.K().getString(R.string.matchstick_puzzles), params);
-                    homeFragment.startActivity(new Intent(homeFragment.p(), GridActivity.class));
+                    params.putString(homeFragment.getResources().getString(R.string.matchstick_puzzles), homeFragment.getResources().getString(R.string.matchstick_puzzles));
+                    homeFragment.analytics.logEvent(homeFragment.getResources().getString(R.string.matchstick_puzzles), params);
+                    homeFragment.startActivity(new Intent(homeFragment.getActivity(), GridActivity.class));
                 } else if (clickedView == homeFragment.riverCrossingButton) {
-                    b.b.a.a_2.a(homeFragment.K().getString(R.string.river_crossing));
+                    b.b.a.a_2.a(homeFragment.getResources().getString(R.string.river_crossing));
                     Bundle params = new Bundle();
-                    params.putString(homeFragment.K().getString(R.string.river_crossing), homeFragment.K().getString(R.string.river_crossing));
-                    homeFragment.analytics.logEvent(homeFragment.K().getString(R.string.river_crossing), params);
-                    Intent intent = new Intent(homeFragment.p(), SplashActivity_old.class);
+                    params.putString(homeFragment.getResources().getString(R.string.river_crossing), homeFragment.getResources().getString(R.string.river_crossing));
+                    homeFragment.analytics.logEvent(homeFragment.getResources().getString(R.string.river_crossing), params);
+                    Intent intent = new Intent(homeFragment.getActivity(), SplashActivity_old.class);
                     homeFragment.startActivity(intent);
                 }
             }
@@ -83,29 +83,29 @@ class ButtonAnimationListener implements Animation.AnimationListener {
             x.a(new AdCloseCallback(this));
         } else {
             if (clickedView == homeFragment.textPuzzlesButton) {
-                b.b.a.a_2.a(homeFragment.K().getString(R.string.text_puzzles));
+                b.b.a.a_2.a(homeFragment.getResources().getString(R.string.text_puzzles));
                 Bundle params = new Bundle();
-                params.putString(homeFragment.K().getString(R.string.text_puzzles), homeFragment.K().getString(R.string.text_puzzles));
-                homeFragment.analytics.logEvent(homeFragment.K().getString(R.string.text_puzzles), params);
-                homeFragment.startActivity(new Intent(homeFragment.p(), LevelsActivity.class));
+                params.putString(homeFragment.getResources().getString(R.string.text_puzzles), homeFragment.getResources().getString(R.string.text_puzzles));
+                homeFragment.analytics.logEvent(homeFragment.getResources().getString(R.string.text_puzzles), params);
+                homeFragment.startActivity(new Intent(homeFragment.getActivity(), LevelsActivity.class));
             } else if (clickedView == homeFragment.picPuzzlesButton) {
-                b.b.a.a_2.a(homeFragment.K().getString(R.string.pic_puzzles));
-                ((OptionsActivity) homeFragment.p()).showFragment(1);
+                b.b.a.a_2.a(homeFragment.getResources().getString(R.string.pic_puzzles));
+                ((OptionsActivity) homeFragment.getActivity()).showFragment(1);
                 Bundle params = new Bundle();
-                params.putString(homeFragment.K().getString(R.string.pic_puzzles), homeFragment.K().getString(R.string.pic_puzzles));
-                homeFragment.analytics.logEvent(homeFragment.K().getString(R.string.pic_puzzles), params);
+                params.putString(homeFragment.getResources().getString(R.string.pic_puzzles), homeFragment.getResources().getString(R.string.pic_puzzles));
+                homeFragment.analytics.logEvent(homeFragment.getResources().getString(R.string.pic_puzzles), params);
             } else if (clickedView == homeFragment.matchstickPuzzlesButton) {
-                b.b.a.a_2.a(homeFragment.K().getString(R.string.matchstick_puzzles));
+                b.b.a.a_2.a(homeFragment.getResources().getString(R.string.matchstick_puzzles));
                 Bundle params = new Bundle();
-                params.putString(homeFragment.K().getString(R.string.matchstick_puzzles), homeFragment.K().getString(R.string.matchstick_puzzles));
-                homeFragment.analytics.logEvent(homeFragment.K().getString(R.string.matchstick_puzzles), params);
-                homeFragment.startActivity(new Intent(homeFragment.p(), GridActivity.class));
+                params.putString(homeFragment.getResources().getString(R.string.matchstick_puzzles), homeFragment.getResources().getString(R.string.matchstick_puzzles));
+                homeFragment.analytics.logEvent(homeFragment.getResources().getString(R.string.matchstick_puzzles), params);
+                homeFragment.startActivity(new Intent(homeFragment.getActivity(), GridActivity.class));
             } else if (clickedView == homeFragment.riverCrossingButton) {
-                b.b.a.a_2.a(homeFragment.K().getString(R.string.river_crossing));
+                b.b.a.a_2.a(homeFragment.getResources().getString(R.string.river_crossing));
                 Bundle params = new Bundle();
-                params.putString(homeFragment.K().getString(R.string.river_crossing), homeFragment.K().getString(R.string.river_crossing));
-                homeFragment.analytics.logEvent(homeFragment.K().getString(R.string.river_crossing), params);
-                Intent intent = new Intent(homeFragment.p(), SplashActivity_old.class);
+                params.putString(homeFragment.getResources().getString(R.string.river_crossing), homeFragment.getResources().getString(R.string.river_crossing));
+                homeFragment.analytics.logEvent(homeFragment.getResources().getString(R.string.river_crossing), params);
+                Intent intent = new Intent(homeFragment.getActivity(), SplashActivity_old.class);
                 homeFragment.startActivity(intent);
             }
         }

@@ -44,12 +44,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, o {
     public int clickCount = 0;
 
     private void fetchUserId() {
-        // x.a(y()) runs off the main thread. onPostExecute then passes its result to
+        // x.a(getContext()) runs off the main thread. onPostExecute then passes its result to
         // showInterstitial on the main thread.
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                String userId = x.a(y());
+                String userId = x.a(getContext());
                 return userId;
             }
 
@@ -67,22 +67,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener, o {
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        x.a(p());
+    public void onPause() {
+        super.onPause();
+        x.a(getActivity());
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        x.b(p());
+    public void onResume() {
+        super.onResume();
+        x.b(getActivity());
     }
 
     @Override
     public void onClick(View view) {
         // Each click loads a fresh animation and a fresh listener bound to the tapped view.
         // Navigation waits until that animation ends.
-        buttonAnimation = AnimationUtils.loadAnimation(p().getApplicationContext(), R.anim.back_to_front_animation);
+        buttonAnimation = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.back_to_front_animation);
         view.startAnimation(buttonAnimation);
         buttonAnimation.setAnimationListener(new ButtonAnimationListener(this,view));
     }
@@ -94,7 +94,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, o {
     public void playButtonSound() {
         try {
             MediaPlayer mMediaPlayer = new MediaPlayer();
-            AssetFileDescriptor descriptor = p().getAssets().openFd("button.mp3");
+            AssetFileDescriptor descriptor = getActivity().getAssets().openFd("button.mp3");
             mMediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             // MediaPlayer permits closing the descriptor as soon as setDataSource returns.
             descriptor.close();
@@ -117,10 +117,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, o {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_home, container, false);
         x.b();
-        b.e.d.s0.a_2.b(p());
+        b.e.d.s0.a_2.b(getActivity());
         // Returns immediately, so showInterstitial runs only after onCreateView has returned.
         fetchUserId();
-        x.a(y(), true);
+        x.a(getContext(), true);
 
 
 
@@ -133,8 +133,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, o {
         toolbarTitle = (TextView) v.findViewById(R.id.toolbar_title);
         toolbarTitle.setText("हिंदी पहेलियाँ");
 
-        analytics = FirebaseAnalytics.getInstance(p());
-        prefs = new AppPrefs(p());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
+        prefs = new AppPrefs(getActivity());
 
         // Starting coins are granted only once
         coinsGiven = prefs.getBoolean("give");
@@ -161,7 +161,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, o {
         b.e.a.b.a_2.a().a(true);
         x.a(this);
         x.a(userId);
-        x.a(p(), adId);
+        x.a(getActivity(), adId);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class PicPuzzlesFragment extends Fragment implements o {
             protected String doInBackground(Void... voids) {
                 // Runs off the main thread. The result reaches showInterstitial via onPostExecute
                 // on the main thread.
-                String userId = x.a(y());
+                String userId = x.a(getContext());
                 return userId;
             }
 
@@ -65,15 +65,15 @@ public class PicPuzzlesFragment extends Fragment implements o {
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        x.a(p());
+    public void onPause() {
+        super.onPause();
+        x.a(getActivity());
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        x.b(p());
+    public void onResume() {
+        super.onResume();
+        x.b(getActivity());
     }
 
     @Override
@@ -125,19 +125,19 @@ public class PicPuzzlesFragment extends Fragment implements o {
         // Immediately replaced by the list from getQuestionPictures(). open() and close() bracket
         // that single read.
         pictures = new ArrayList<String>();
-        repository = PuzzleDatabase.getInstance(p());
+        repository = PuzzleDatabase.getInstance(getActivity());
         repository.open();
         pictures = repository.getQuestionPictures();
         repository.close();
-        analytics = FirebaseAnalytics.getInstance(p());
-        adapter = new PicPuzzleAdapter(p(), pictures);
+        analytics = FirebaseAnalytics.getInstance(getActivity());
+        adapter = new PicPuzzleAdapter(getActivity(), pictures);
         picGrid.setAdapter(adapter);
         // Same call order as HomeFragment.onCreateView. fetchUserId's work completes only after
         // this method returns.
         x.b();
-        b.e.d.s0.a_2.b(p());
+        b.e.d.s0.a_2.b(getActivity());
         fetchUserId();
-        x.a(y(), true);
+        x.a(getContext(), true);
 
         picGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> listView, View itemView, int position, long id) {
@@ -159,7 +159,7 @@ public class PicPuzzlesFragment extends Fragment implements o {
                     Bundle params = new Bundle();
                     params.putString("PicturePuzzle_"+id+"1" ,"PicturePuzzle_"+id+"1");
                     analytics.logEvent("PicturePuzzle_"+id+"1",params);
-                    Intent intent = new Intent(p(), PicPuzzlesActivity.class);
+                    Intent intent = new Intent(getActivity(), PicPuzzlesActivity.class);
                     // Only the grid position is passed on. id is used just for the event name.
                     intent.putExtra("position", position);
                     startActivity(intent);
@@ -182,7 +182,7 @@ public class PicPuzzlesFragment extends Fragment implements o {
                             Bundle params = new Bundle();
                             params.putString("PicturePuzzle_"+id+"1" ,"PicturePuzzle_"+id+"1");
                             analytics.logEvent("PicturePuzzle_"+id+"1",params);
-                            Intent intent = new Intent(p(), PicPuzzlesActivity.class);
+                            Intent intent = new Intent(getActivity(), PicPuzzlesActivity.class);
                             intent.putExtra("position", position);
                             startActivity(intent);
                             // Called after startActivity, once the puzzle has been opened.
@@ -214,7 +214,7 @@ public class PicPuzzlesFragment extends Fragment implements o {
                     Bundle params = new Bundle();
                     params.putString("PicturePuzzle_"+id+"1" ,"PicturePuzzle_"+id+"1");
                     analytics.logEvent("PicturePuzzle_"+id+"1",params);
-                    Intent intent = new Intent(p(), PicPuzzlesActivity.class);
+                    Intent intent = new Intent(getActivity(), PicPuzzlesActivity.class);
                     intent.putExtra("position", position);
                     startActivity(intent);
                 }
@@ -228,6 +228,6 @@ public class PicPuzzlesFragment extends Fragment implements o {
         b.e.a.b.a_2.a().a(true);
         x.a(this);
         x.a(userId);
-        x.a(p(), adId);
+        x.a(getActivity(), adId);
     }
 }

@@ -42,8 +42,8 @@ public class TextPuzzlesFragment extends Fragment {
     ArrayList<PuzzleItem> items = new ArrayList<>();
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -54,7 +54,7 @@ public class TextPuzzlesFragment extends Fragment {
     public void playButtonSound() {
         try {
             MediaPlayer mMediaPlayer = new MediaPlayer();
-            AssetFileDescriptor descriptor = p().getAssets().openFd("button.mp3");
+            AssetFileDescriptor descriptor = getActivity().getAssets().openFd("button.mp3");
             mMediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             descriptor.close();
             mMediaPlayer.prepare();
@@ -85,10 +85,10 @@ public class TextPuzzlesFragment extends Fragment {
 
         puzzleList = (ListView) view.findViewById(R.id.list_view);
 
-        analytics = FirebaseAnalytics.getInstance(p());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
 
 
-        repository = PuzzleDatabase.getInstance(p());
+        repository = PuzzleDatabase.getInstance(getActivity());
         // open() and close() bracket the single read. The adapter then works from the returned
         // list after the database is closed.
         repository.open();
@@ -96,7 +96,7 @@ public class TextPuzzlesFragment extends Fragment {
 
         repository.close();
 
-         adapter=new TextPuzzleAdapter(p(),items);
+         adapter=new TextPuzzleAdapter(getActivity(),items);
         puzzleList.setAdapter(adapter);
         puzzleList.setOnItemClickListener( new AdapterView.OnItemClickListener() {
 
@@ -109,7 +109,7 @@ public class TextPuzzlesFragment extends Fragment {
                 Bundle params = new Bundle();
                 params.putString("TextPuzzle_"+itemId+"1" ,"TextPuzzle_"+itemId+"1");
                 analytics.logEvent("TextPuzzle_"+itemId+"1",params);
-                Intent dataIntent = new Intent(p(), DataActivity.class);
+                Intent dataIntent = new Intent(getActivity(), DataActivity.class);
                 // Only the row position is passed on. itemId is used just for the event name.
                 dataIntent.putExtra("position",itemPosition);
                 startActivity(dataIntent);

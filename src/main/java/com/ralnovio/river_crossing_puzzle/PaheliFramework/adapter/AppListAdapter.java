@@ -1,0 +1,21 @@
+package com.ralnovio.river_crossing_puzzle.PaheliFramework.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.ralnovio.river_crossing_puzzle.PaheliFramework.model.AppItem;
+
+import java.util.ArrayList;
+
+// Compile-only skeleton until issue 5 fills it.
+public class AppListAdapter extends BaseAdapter {
+    public AppListAdapter(Context context, ArrayList<AppItem> apps) {
+        throw new UnsupportedOperationException("AppListAdapter: issue 5");
+    }
+    public int getCount() { return 0; }
+    public Object getItem(int position) { return null; }
+    public long getItemId(int position) { return position; }
+    public View getView(int position, View convertView, ViewGroup parent) { return null; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the obfuscated ad SDK error class: a code and a message.
+package b.e.d.t0;
+
+public class b_2 {
+    private final int code;
+    private final String message;
+
+    public b_2(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getErrorCode() { return code; }
+
+    public String getErrorMessage() { return message; }
+
+    @Override
+    public String toString() { return "errorCode:" + code + ", errorMessage:" + message; }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the obfuscated interstitial ad SDK entry point: never has an ad ready, so nothing is shown.
+package b.e.d;
+
+import android.app.Activity;
+import android.content.Context;
+import b.e.d.v0.o;
+
+public final class x {
+    private static o listener;
+    private static String userId;
+    private static String appKey;
+
+    private x() {}
+
+    /** isInterstitialReady: always false. */
+    public static boolean a() { return false; }
+
+    /** showInterstitial. */
+    public static void c() {}
+
+    /** loadInterstitial. */
+    public static void b() {}
+
+    /** Returns the advertising user id: there is none. */
+    public static String a(Context context) { return ""; }
+
+    /** shouldTrackNetworkState. */
+    public static void a(Context context, boolean track) {}
+
+    /** onPause. */
+    public static void a(Activity activity) {}
+
+    /** onResume. */
+    public static void b(Activity activity) {}
+
+    /** setInterstitialListener. */
+    public static synchronized void a(o l) { listener = l; }
+
+    /** setUserId. */
+    public static synchronized void a(String id) { userId = id; }
+
+    /** init. */
+    public static synchronized void a(Activity activity, String key) { appKey = key; }
+
+    public static synchronized o getListener() { return listener; }
+
+    public static synchronized String getUserId() { return userId; }
+
+    public static synchronized String getAppKey() { return appKey; }
+}

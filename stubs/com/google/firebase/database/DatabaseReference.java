@@ -1,0 +1,13 @@
+// Stand-in for a Firebase Realtime Database reference (obfuscated names): only knows its path.
+package com.google.firebase.database;
+
+public final class DatabaseReference {
+    private final String path;
+
+    DatabaseReference(String path) { this.path = path; }
+
+    /** child(path). */
+    public DatabaseReference a(String child) { return new DatabaseReference(path.isEmpty() ? child : path + "/" + child); }
+
+    public String getPath() { return path; }
+}
