@@ -161,6 +161,8 @@ public class LauncherActivity extends Activity implements TokenRegistrationTask.
 
         gridView = (GridView) findViewById(R.id.grid_view);
         linksRef = new Firebase("https://app-links.example/hindi_links");
+        // links is static: entries of an earlier launch in this process would shift the grid's indexes.
+        links.clear();
         buttonAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.btn_animation);
         startText.startAnimation(buttonAnimation);
         analytics = FirebaseAnalytics.getInstance(this);
