@@ -48,6 +48,7 @@ public class NextPaheli extends AppCompatActivity implements View.OnClickListene
         playSound("Level_Cleared.wav");
         prefs=new AppPrefs(this);
         db=PuzzleDatabase.getInstance(this);
+        db.open();
         new HashMap<String, String>();
         movieNameView = (TextView) findViewById(R.id.dialog_moview_name);
         posterView = (TextView) findViewById(R.id.dialog_movie_poster);
