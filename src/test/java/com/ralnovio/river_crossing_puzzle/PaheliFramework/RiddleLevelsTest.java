@@ -98,7 +98,7 @@ public class RiddleLevelsTest {
         GuessPaheli a = start(GuessPaheli.class, level(GuessPaheli.class, 1)).get();
         String riddle = ((TextView) a.findViewById(R.id.riddle_text)).getText().toString();
         assertTrue(riddle.startsWith("हरी थी, मन भरी थी"));
-        assertEquals("स्तर 2", ((TextView) a.findViewById(R.id.level_text)).getText().toString());
+        assertEquals("स्तर: 2", ((TextView) a.findViewById(R.id.level_text)).getText().toString());
         assertEquals("सिक्के: 100", ((TextView) a.findViewById(R.id.coins_text)).getText().toString());
         EditText answer = a.findViewById(R.id.answer_edit);
         for (String wrong : new String[] {"", "आकाश"}) {
