@@ -73,6 +73,7 @@ class AnswerClickListener implements View.OnClickListener {
                 }
                 else if(adapter.answerRevealed){
                     holder.answerText.setText("जवाब");
+                    adapter.answerRevealed = false;
                 }
                 holder.answerText.setClickable(true);
             }

@@ -84,7 +84,7 @@ public class PuzzlePagerAdapter extends PagerAdapter {
 				async.adapter.handler.postDelayed(this, 1000);
 				async.holder.answerButton.setClickable(false);
 			} else {
-				async.adapter.prefs.putLong(async.itemId + "", 0);
+				async.adapter.prefs.putLong("pic" + async.itemId, 0);
 				async.adapter.prefs.putInt("first_clicked" + async.itemId, 0);
 				async.holder.answerButton.setText("जवाब");
 				// "no" marks an item without a text answer, so the view is hidden rather than
@@ -409,7 +409,7 @@ public class PuzzlePagerAdapter extends PagerAdapter {
 			// A random number in the name gives each share its own file. Earlier files are not
 			// removed here.
 			File file = new File(context.getFilesDir(), "Image" + new Random().nextInt() + ".jpeg");
-			FileOutputStream out = context.openFileOutput(file.getName(), Context.MODE_WORLD_READABLE);
+			FileOutputStream out = context.openFileOutput(file.getName(), Context.MODE_PRIVATE);
 			imagebitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
 			out.close();
