@@ -409,7 +409,7 @@ public class PuzzlePagerAdapter extends PagerAdapter {
 			// A random number in the name gives each share its own file. Earlier files are not
 			// removed here.
 			File file = new File(context.getFilesDir(), "Image" + new Random().nextInt() + ".jpeg");
-			FileOutputStream out = context.openFileOutput(file.getName(), Context.MODE_PRIVATE);
+			FileOutputStream out = context.openFileOutput(file.getName(), Context.MODE_WORLD_READABLE);
 			imagebitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
 			out.close();
