@@ -58,6 +58,18 @@ public class HomeTest {
     }
 
     @Test
+    public void backOnAPuzzleListReturnsHome() {
+        for (int list = 0; list < 2; list++) {
+            home.showFragment(list);
+            shadowOf(Looper.getMainLooper()).idle();
+            home.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(home.getSupportFragmentManager().findFragmentByTag("Home").isVisible());
+            assertEquals(null, ShadowDialog.getLatestDialog());
+        }
+    }
+
+    @Test
     public void backAtHomeAsksToExit() {
         home.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
