@@ -17,6 +17,8 @@ import shared.util.logging.EventLogger;
 import support.util.logging.EventLog;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -28,7 +30,9 @@ import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
+import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.modifier.LoopEntityModifier;
+import org.anddev.andengine.entity.modifier.MoveXModifier;
 import org.anddev.andengine.entity.modifier.ScaleModifier;
 import org.anddev.andengine.entity.modifier.SequenceEntityModifier;
 import org.anddev.andengine.entity.scene.CameraScene;
@@ -400,6 +404,9 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 	ArrayList<String> leftFrogs;
 	ArrayList<String> rightFrogs;
 	int[] frogPositions;
+	// The boat's two seats ("" when free) and the sprite of each piece code, set by loadLevelScene.
+	String[] boatOccupants;
+	HashMap<String, Sprite> pieceSprites;
 
     @Override
     public void onBackPressed(){
@@ -899,6 +906,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
         // currentLevel always starts at 1 here, so every rebuild of this scene opens on puzzle 1.
         ready = true;
         currentLevel = 1;
+        isGameOver = true;
 
         gameScene = new CameraScene(camera);
         background2 =new Sprite(0, 0, backgroundRegion);
@@ -1528,6 +1536,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 	 * front: background, side panels, translucent overlay, board, title, buttons.
 	 */
 	Scene buildResultScene(Boolean gameOver) {
+		isGameOver = true;
 		resultScene = new CameraScene(camera);
 		background3 = new Sprite(0,0, backgroundRegion);
 		resultScene.attachChild(background3);
@@ -2014,7 +2023,311 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 		return newNum;
 	}
 
-    Scene loadLevelScene(int puzzle, boolean showStatement) {
-        throw new UnsupportedOperationException("loadLevelScene: issue 3");
+    /**
+     * Builds the scene of puzzle n (zero-based): background, the two banks, the pieces and the boat
+     * (on the hud2 HUD), or the frogs' seven stones for puzzle 4, and the controls. Pieces and boat
+     * start on the right bank; the goal is the left one. With showStatement true the puzzle's
+     * statement opens on entry.
+     */
+    Scene loadLevelScene(final int n, boolean showStatement) {
+        puzzleNumber = n;
+        isGameOver = false;
+        gameOver2 = false;
+        boatReady = true;
+        boatOnRight = true;
+        levelController = new PuzzleData();
+        boatOccupants = new String[] {"", ""};
+        pieceSprites = new HashMap<>();
+        itemsOnLeft = new ArrayList<>();
+        cameraScene = new CameraScene(camera);
+        hud2 = new HUD();
+        camera.setHUD(hud2);
+        cameraScene.attachChild(new Sprite(0, 0, backgroundRegion));
+        leftPanelSprite = new Sprite(0, 0, leftPanel);
+        rightPanelSprite = new Sprite(1024 - rightPanel.getWidth(), 0, rightPanel);
+        cameraScene.attachChild(leftPanelSprite);
+        cameraScene.attachChild(rightPanelSprite);
+        if (n == 4) {
+            // Seven stones 130 apart; L-frogs on 0-2 face right, R-frogs on 4-6 face left.
+            leftFrogs = new ArrayList<>(Arrays.asList("L1", "L2", "L3"));
+            rightFrogs = new ArrayList<>(Arrays.asList("R1", "R2", "R3"));
+            final ArrayList<String> stones = new ArrayList<>(Arrays.asList("L1", "L2", "L3", "-1", "R1", "R2", "R3"));
+            for (int i = 0; i < 7; i++) {
+                cameraScene.attachChild(new Sprite(82 + 130 * i, 400, pillar));
+                final String code = stones.get(i);
+                if (i == 3) {
+                    continue;
+                }
+                Sprite frog = new Sprite(82 + 130 * i, 300, i < 3 ? leftFrog : rightFrog) {
+                    @Override
+                    public boolean onAreaTouched(TouchEvent pTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                        if (pTouchEvent.isActionUp()) {
+                            hopFrog(this, code, stones);
+                        }
+                        return true;
+                    }
+                };
+                cameraScene.attachChild(frog);
+                cameraScene.registerTouchArea(frog);
+            }
+        } else {
+            addPiecesAndBoat(n);
+        }
+        // Home, replay, help and answer along the top, the sound button between them.
+        final TextureRegion[] controls = {home, replay, help, answer};
+        for (int i = 0; i < 4; i++) {
+            final TextureRegion region = controls[i];
+            Sprite button = new Sprite(i < 2 ? 10 + 130 * i : 504 + 130 * i, 10, region) {
+                @Override
+                public boolean onAreaTouched(TouchEvent pTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                    if (pTouchEvent.isActionUp()) {
+                        music.play();
+                        if (region == home) {
+                            // While a puzzle is played Back returns to the level screen.
+                            onBackPressed();
+                        } else if (region == replay) {
+                            mainScene.clearChildScene();
+                            mainScene.setChildScene(loadLevelScene(n, false));
+                        } else {
+                            openDialog(n, region == answer);
+                        }
+                    }
+                    return true;
+                }
+            };
+            if (region == answer) {
+                animatedSprite = button;
+            }
+            cameraScene.attachChild(button);
+            cameraScene.registerTouchArea(button);
+        }
+        // Tile 0 is ON, tile 1 OFF.
+        AnimatedSprite sound = new AnimatedSprite(462, 20, soundButton) {
+            @Override
+            public boolean onAreaTouched(TouchEvent pTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (pTouchEvent.isActionUp()) {
+                    boolean on = !hud.getBoolean("sound_status");
+                    hud.putBoolean("sound_status", on);
+                    setCurrentTileIndex(on ? 0 : 1);
+                    if (on) {
+                        backgroundMusic.play();
+                    } else {
+                        backgroundMusic.pause();
+                    }
+                }
+                return true;
+            }
+        };
+        sound.setCurrentTileIndex(hud.getBoolean("sound_status") ? 0 : 1);
+        cameraScene.attachChild(sound);
+        cameraScene.registerTouchArea(sound);
+        if (hud.getBoolean("sound_status")) {
+            backgroundMusic.play();
+        }
+        if (showStatement) {
+            openDialog(n, false);
+        }
+        return cameraScene;
+    }
+
+    /**
+     * Puts the pieces of puzzle n on the right bank and the boat beside it. For 0, 6, 7 and 8 a
+     * boatman sits in seat 1; puzzle 5's boat is a BoatTouchSprite with its own crossing and rule.
+     */
+    private void addPiecesAndBoat(int n) {
+        TextureRegion[] art = n == 1 ? new TextureRegion[] {human, human, human, devil, devil, devil}
+                : n == 2 ? new TextureRegion[] {man1, wo1, man2, wo2, man3, wo3}
+                : n == 3 ? new TextureRegion[] {gorilla, gorilla, gorilla, monkey, monkey, monkey}
+                : n == 5 ? new TextureRegion[] {moneyMan1, moneyMan2, moneyMan3, money1, money2, money3}
+                : new TextureRegion[] {cabbage, monkey, tiger};
+        itemsOnRight = new ArrayList<>(n == 5 ? Arrays.asList("M1", "M2", "M3", "B1", "B2", "B3") : levelController.getGroup(n));
+        for (int i = 0; i < art.length; i++) {
+            final String code = itemsOnRight.get(i);
+            final int slot = i;
+            Sprite piece = new Sprite(0, 0, art[i]) {
+                @Override
+                public boolean onAreaTouched(TouchEvent pTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                    if (pTouchEvent.isActionUp() && boatReady) {
+                        movePiece(this, code, slot);
+                    }
+                    return true;
+                }
+            };
+            placeOnBank(piece, slot);
+            pieceSprites.put(code, piece);
+            cameraScene.attachChild(piece);
+            cameraScene.registerTouchArea(piece);
+        }
+        // The boat lies at the right panel's x + 20 (left bank: left panel width - 100); seat 0 is
+        // 80 px into it, seat 1 25 px, as BoatTouchSprite moves them.
+        float boatX = rightPanelSprite.getX() + 20;
+        if (n == 0 || n > 5) {
+            boatOccupants[1] = "man";
+            pieceSprites.put("man", new Sprite(boatX + 25, 416, man));
+            cameraScene.attachChild(pieceSprites.get("man"));
+        }
+        boatSprite = new Sprite(boatX, 476, boatLayer);
+        cameraScene.attachChild(boatSprite);
+        if (n == 5) {
+            itemSprite = new BoatTouchSprite(this, boatX, 476, boat, boatOccupants, new String[] {"M1", "M2", "M3"},
+                    itemsOnRight, new String[] {"B1", "B2", "B3"}, itemsOnLeft);
+            man1Sprite = pieceSprites.get("M1");
+            man2Sprite = pieceSprites.get("M2");
+            man3Sprite = pieceSprites.get("M3");
+            bag1Sprite = pieceSprites.get("B1");
+            bag2Sprite = pieceSprites.get("B2");
+            bag3Sprite = pieceSprites.get("B3");
+        } else {
+            itemSprite = new Sprite(boatX, 476, boat) {
+                @Override
+                public boolean onAreaTouched(TouchEvent pTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                    if (pTouchEvent.isActionUp() && boatReady && !(boatOccupants[0] + boatOccupants[1]).isEmpty()) {
+                        crossRiver();
+                    }
+                    return true;
+                }
+            };
+        }
+        // Drawn on the HUD, but touched only while this scene is shown.
+        hud2.attachChild(itemSprite);
+        cameraScene.registerTouchArea(itemSprite);
+    }
+
+    /** Puts a piece on its slot of the bank where the boat is: three per row, two rows. */
+    private void placeOnBank(Sprite piece, int slot) {
+        piece.setPosition((boatOnRight ? rightPanelSprite.getX() : 0) + 15 + slot % 3 * 95, 150 + slot / 3 * 110);
+    }
+
+    /**
+     * A piece on the boat's bank takes a free seat; a seated piece goes back onto the bank where the
+     * boat is. The last piece landed on the left bank wins.
+     */
+    void movePiece(Sprite piece, String code, int slot) {
+        ArrayList<String> bank = boatOnRight ? itemsOnRight : itemsOnLeft;
+        int seat = Arrays.asList(boatOccupants).indexOf(code);
+        if (seat >= 0) {
+            boatOccupants[seat] = "";
+            bank.add(code);
+            placeOnBank(piece, slot);
+            // checkPuzzleComplete judges six pieces; the boatman's puzzles have three.
+            if (itemsOnLeft.size() == 3 && boatOccupants[1].equals("man")) {
+                showResultLater(false);
+            } else {
+                checkPuzzleComplete();
+            }
+        } else if (bank.contains(code) && (seat = Arrays.asList(boatOccupants).indexOf("")) >= 0) {
+            bank.remove(code);
+            boatOccupants[seat] = code;
+            piece.setPosition(itemSprite.getX() + (seat == 0 ? 80 : 25), itemSprite.getY() - 60);
+        }
+    }
+
+    /** Rows the boat and its seats to the other bank in 2 s and judges the rule on arrival. */
+    private void crossRiver() {
+        boatReady = false;
+        music.play();
+        float toX = boatOnRight ? leftPanel.getWidth() - 100 : rightPanelSprite.getX() + 20;
+        for (int i = 0; i < 2; i++) {
+            Sprite seated = pieceSprites.get(boatOccupants[i]);
+            if (seated != null) {
+                seated.registerEntityModifier(new MoveXModifier(2, seated.getX(), toX + (i == 0 ? 80 : 25)));
+            }
+        }
+        boatSprite.registerEntityModifier(new MoveXModifier(2, itemSprite.getX(), toX));
+        itemSprite.registerEntityModifier(new MoveXModifier(2, itemSprite.getX(), toX) {
+            @Override
+            protected void onModifierFinished(IEntity pItem) {
+                boatOnRight = !boatOnRight;
+                boatReady = true;
+                if (puzzleLost()) {
+                    showResultLater(true);
+                }
+            }
+        });
+    }
+
+    /**
+     * The loss rule of the table for puzzles 0-3 and 6-8, judged when the boat has arrived. For 1, 2
+     * and 3 seated pieces count with the boat's bank; for the others only the bank it left counts.
+     */
+    boolean puzzleLost() {
+        if (puzzleNumber < 1 || puzzleNumber > 3) {
+            ArrayList<String> left = boatOnRight ? itemsOnLeft : itemsOnRight;
+            for (String pair : positionCodes) {
+                if (left.contains(pair.substring(0, 1)) && left.contains(pair.substring(1))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        for (int side = 0; side < 2; side++) {
+            ArrayList<String> bank = new ArrayList<>(side == 0 ? itemsOnLeft : itemsOnRight);
+            if (boatOnRight == (side == 1)) {
+                bank.addAll(Arrays.asList(boatOccupants));
+            }
+            int men = 0;
+            int devils = 0;
+            boolean colourLost = false;
+            for (String code : bank) {
+                men += code.startsWith("M") ? 1 : 0;
+                devils += code.startsWith("D") ? 1 : 0;
+            }
+            // A second-set piece with another colour's first-set piece and without its own.
+            for (int i = 0; i < 3; i++) {
+                boolean other = false;
+                for (int j = 0; j < 3; j++) {
+                    other |= j != i && bank.contains(firstSetCodes[j]);
+                }
+                colourLost |= other && bank.contains(secondSetCodes[i]) && !bank.contains(firstSetCodes[i]);
+            }
+            if (puzzleNumber == 2 ? colourLost : men > 0 && devils > men) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Ends the puzzle: the result scene follows 300 ms later on a Timer thread, as the arrival tasks do. */
+    private void showResultLater(boolean lost) {
+        gameOver2 = lost;
+        boatReady = false;
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                hud2.detachChild(itemSprite);
+                mainScene.setChildScene(buildResultScene(gameOver2));
+            }
+        }, 300);
+    }
+
+    /** Moves a frog forward onto the empty stone next to it or one frog away, then checks the row. */
+    private void hopFrog(Sprite frog, String code, ArrayList<String> stones) {
+        if (gameOver2) {
+            return;
+        }
+        int p = stones.indexOf(code);
+        int step = leftFrogs.contains(code) ? 1 : -1;
+        for (int to = p + step; to >= 0 && to < 7 && Math.abs(to - p) <= 2; to += step) {
+            if (stones.get(to).equals("-1")) {
+                Collections.swap(stones, p, to);
+                placeSprite(frog, to, 82, 300, 212, 300, 342, 300, 472, 300, 602, 300, 732, 300, 862, 300);
+                checkSolution(stones, stones.get(6).equals("-1") ? 1 : 0);
+                return;
+            }
+        }
+    }
+
+    /** Opens the statement, or the solution once unlocked (else AnswerDialog), on the UI thread. */
+    private void openDialog(final int n, final boolean solution) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (solution && hud.getIntOrMinusOne("ans" + n) != n) {
+                    new AnswerDialog().show(getFragmentManager(), "answer");
+                } else {
+                    showResultDialog(n, solution);
+                }
+            }
+        });
     }
 }
