@@ -6,10 +6,6 @@ import android.content.Context;
 import b.e.d.v0.o;
 
 public final class x {
-    private static o listener;
-    private static String userId;
-    private static String appKey;
-
     private x() {}
 
     /** isInterstitialReady: always false. */
@@ -34,17 +30,11 @@ public final class x {
     public static void b(Activity activity) {}
 
     /** setInterstitialListener. */
-    public static synchronized void a(o l) { listener = l; }
+    public static void a(o l) {}
 
     /** setUserId. */
-    public static synchronized void a(String id) { userId = id; }
+    public static void a(String id) {}
 
     /** init. */
-    public static synchronized void a(Activity activity, String key) { appKey = key; }
-
-    public static synchronized o getListener() { return listener; }
-
-    public static synchronized String getUserId() { return userId; }
-
-    public static synchronized String getAppKey() { return appKey; }
+    public static void a(Activity activity, String key) {}
 }

@@ -1,9 +1,8 @@
-// Stand-in for the obfuscated ad SDK settings singleton: only remembers the debug flag.
+// Stand-in for the obfuscated ad SDK settings singleton: nothing to set up.
 package b.e.a.b;
 
 public final class a_2 {
     private static final a_2 INSTANCE = new a_2();
-    private volatile boolean debug;
 
     private a_2() {}
 
@@ -11,7 +10,5 @@ public final class a_2 {
     public static a_2 a() { return INSTANCE; }
 
     /** setDebug. */
-    public void a(boolean debug) { this.debug = debug; }
-
-    public boolean isDebug() { return debug; }
+    public void a(boolean debug) {}
 }

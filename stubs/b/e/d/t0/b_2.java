@@ -10,10 +10,6 @@ public class b_2 {
         this.message = message;
     }
 
-    public int getErrorCode() { return code; }
-
-    public String getErrorMessage() { return message; }
-
     @Override
     public String toString() { return "errorCode:" + code + ", errorMessage:" + message; }
 }

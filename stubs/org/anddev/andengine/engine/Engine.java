@@ -41,7 +41,6 @@ public class Engine {
     };
 
     public Engine(EngineOptions engineOptions) { this.engineOptions = engineOptions; }
-    public EngineOptions getEngineOptions() { return engineOptions; }
     public Camera getCamera() { return engineOptions.getCamera(); }
     public MusicManager getMusicManager() { return musicManager; }
     public FontManager getFontManager() { return fontManager; }
@@ -61,7 +60,6 @@ public class Engine {
     /** Stops the update loop (called from BaseGameActivity.onPause). */
     public void stop() { running = false; handler.removeCallbacks(tick); }
 
-    public boolean isRunning() { return running; }
 
     /** Advances the scene tree and the camera's HUD by the given number of seconds. */
     public void onUpdate(float seconds) {

@@ -1,15 +1,13 @@
-// Stand-in for AndEngine's Music: remembers playing and looping state, plays no sound.
+// Stand-in for AndEngine's Music: remembers whether it plays, plays no sound.
 package org.anddev.andengine.audio.music;
 
 public class Music {
     private boolean playing;
-    private boolean looping;
 
     public void play() { playing = true; }
     public void pause() { playing = false; }
     public void resume() { playing = true; }
     public void stop() { playing = false; }
     public boolean isPlaying() { return playing; }
-    public void setLooping(boolean looping) { this.looping = looping; }
-    public boolean isLooping() { return looping; }
+    public void setLooping(boolean looping) {}
 }

@@ -25,7 +25,6 @@ public class Scene extends Entity {
     public void setChildScene(Scene childScene) { this.childScene = childScene; }
     public void clearChildScene() { childScene = null; }
     public Scene getChildScene() { return childScene; }
-    public boolean hasChildScene() { return childScene != null; }
     public void registerTouchArea(ITouchArea area) { touchAreas.add(area); }
     public boolean unregisterTouchArea(ITouchArea area) { return touchAreas.remove(area); }
     public List<ITouchArea> getTouchAreas() { return touchAreas; }

@@ -7,18 +7,15 @@ import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 public class Sprite extends Entity implements Scene.ITouchArea {
-    private final TextureRegion textureRegion;
 
     public Sprite(float x, float y, TextureRegion textureRegion) {
         super(x, y);
-        this.textureRegion = textureRegion;
         if (textureRegion != null) {
             width = textureRegion.getWidth();
             height = textureRegion.getHeight();
         }
     }
 
-    public TextureRegion getTextureRegion() { return textureRegion; }
 
     /** Hit test on x..x+width, y..y+height; scale is ignored. */
     public boolean contains(float x, float y) {

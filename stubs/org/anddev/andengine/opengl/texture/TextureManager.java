@@ -24,6 +24,4 @@ public class TextureManager {
         }
         return any;
     }
-
-    public boolean isTextureLoaded(BitmapTextureAtlas atlas) { return loaded.contains(atlas); }
 }

@@ -1,16 +1,5 @@
-// Stand-in for Google Mobile Ads' RewardItem: a reward type and amount.
+// Stand-in for Google Mobile Ads' RewardItem: the rewarded video never loads, so none is ever made.
 package com.google.android.gms.ads.reward;
 
 public class RewardItem {
-    private final String type;
-    private final int amount;
-
-    public RewardItem(String type, int amount) {
-        this.type = type;
-        this.amount = amount;
-    }
-
-    public String getType() { return type; }
-
-    public int getAmount() { return amount; }
 }

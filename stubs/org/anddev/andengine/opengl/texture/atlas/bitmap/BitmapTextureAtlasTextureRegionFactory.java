@@ -19,13 +19,13 @@ public class BitmapTextureAtlasTextureRegionFactory {
     public static TextureRegion createFromAsset(BitmapTextureAtlas atlas, Context context,
             String name, int x, int y) {
         BitmapFactory.Options bounds = readBounds(context, name);
-        return new TextureRegion(atlas, x, y, bounds.outWidth, bounds.outHeight);
+        return new TextureRegion(bounds.outWidth, bounds.outHeight);
     }
 
     public static TiledTextureRegion createTiledFromAsset(BitmapTextureAtlas atlas, Context context,
             String name, int x, int y, int columns, int rows) {
         BitmapFactory.Options bounds = readBounds(context, name);
-        return new TiledTextureRegion(atlas, x, y, bounds.outWidth, bounds.outHeight, columns, rows);
+        return new TiledTextureRegion(bounds.outWidth, bounds.outHeight, columns, rows);
     }
 
     private static BitmapFactory.Options readBounds(Context context, String name) {
