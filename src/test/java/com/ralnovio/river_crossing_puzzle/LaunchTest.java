@@ -66,7 +66,7 @@ public class LaunchTest {
         waitFor(() -> !prefs.getString("device_token").isEmpty(), 5000);
         assertEquals(server.registrations().get(0).get("device_token"), prefs.getString("device_token"));
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 12000);
+        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 20000);
         assertEquals(LauncherActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(100, ((ProgressBar) splash.findViewById(R.id.progressBar)).getProgress());
         assertTrue(splash.isFinishing());

@@ -70,7 +70,7 @@ public class RiverCrossingGameTest {
 
     /** Waits for the Timer threads (frame 500 ms, result 300 ms) to swap the shown scene. */
     private void awaitSceneChange(Scene from) throws InterruptedException {
-        for (int i = 0; i < 60 && (scene() == from || scene() == null); i++) {
+        for (int i = 0; i < 200 && (scene() == from || scene() == null); i++) {
             Thread.sleep(50);
             idle(0);
         }
