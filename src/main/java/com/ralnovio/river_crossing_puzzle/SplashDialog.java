@@ -19,8 +19,9 @@ public class SplashDialog extends DialogFragment {
     ImageView progressImage;
     boolean keepOpen=false;
     private AnimationDrawable frameAnimation;
+    private Handler mHandler;
     public SplashDialog(){
-        Handler mHandler = new Handler();
+        mHandler = new Handler();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,16 +36,24 @@ public class SplashDialog extends DialogFragment {
         frameAnimation.start();
         // One-shot stops the animation on its last frame instead of looping.
         frameAnimation.setOneShot(true);
-        // Dismisses after 5300 ms unless keepOpen has been set to true by then.
-        new Handler().postDelayed(new Runnable() {
+        // Dismisses after 5300 ms unless keepOpen has been set to true by then. The host may have
+        // saved its state by then, so the dismissal allows state loss.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(!keepOpen){
-                    SplashDialog.this.dismiss();
+                    SplashDialog.this.dismissAllowingStateLoss();
                 }
             }
         }, 5300);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A destroyed view (e.g. on rotation) has nothing left to dismiss.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 

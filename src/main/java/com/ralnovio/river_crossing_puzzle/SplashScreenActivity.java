@@ -77,7 +77,8 @@ public class SplashScreenActivity extends Activity implements TokenRegistrationT
                         }
                     });
                 }
-                if (progress >= 100) {
+                // A splash left with Back is finishing and opens nothing.
+                if (progress >= 100 && !isFinishing()) {
                     try {
                         Thread.sleep(100);
                         Intent intent = new Intent(getBaseContext(),LauncherActivity.class);

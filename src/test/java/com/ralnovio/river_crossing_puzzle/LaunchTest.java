@@ -2,6 +2,7 @@ package com.ralnovio.river_crossing_puzzle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ProgressBar;
@@ -73,6 +75,17 @@ public class LaunchTest {
     }
 
     @Test
+    public void splashLeftWithBackOpensNothing() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        splash.onBackPressed();
+        ProgressBar bar = splash.findViewById(R.id.progressBar);
+        // The bar shows 100 one step (2 s) before the splash would open the launcher.
+        waitFor(() -> bar.getProgress() == 100, 20000);
+        Thread.sleep(3000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void tokenStaysEmptyWhenTheServerRefusesAndTheNextLaunchRetries() throws Exception {
         System.setProperty("push.register.url", server.registerUrl().replace("registertokens", "missing"));
         Robolectric.buildActivity(LauncherActivity.class).setup();
@@ -96,6 +109,10 @@ public class LaunchTest {
         assertTrue(splash.getDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5300));
         assertTrue(splash.getDialog() == null || !splash.getDialog().isShowing());
+        // The delayed dismissal neither crashes a host that saved its state nor a recreated one.
+        Robolectric.buildActivity(LauncherActivity.class).setup().pause().saveInstanceState(new Bundle()).stop();
+        Robolectric.buildActivity(LauncherActivity.class).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5300));
 
         GridView grid = launcher.findViewById(R.id.grid_view);
         assertEquals(2, grid.getAdapter().getCount());

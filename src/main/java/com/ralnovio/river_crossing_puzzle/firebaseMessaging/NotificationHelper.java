@@ -76,6 +76,10 @@ public class NotificationHelper {
                     System.out.println("Parts..................." + parts[1]);
                     Uri uri = Uri.parse("market://" + parts[1]);
                     intent = new Intent(Intent.ACTION_VIEW, uri);
+                    // Without a store app nothing opens market:// links, so the web link is used.
+                    if (intent.resolveActivity(context.getPackageManager()) == null) {
+                        throw new ActivityNotFoundException();
+                    }
                 } catch (ActivityNotFoundException anf) {
                     Uri uri = Uri.parse(url);
                     intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -166,6 +170,11 @@ public class NotificationHelper {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // Disconnecting releases the socket that the input stream reads from.
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * request.
  */
 public class TokenRegistrationTask extends AsyncTask<String, String, JSONObject> {
-    private static String registerUrl = "http://push-service.example/apps/ci-dashboard/pushsystem/registertokens";
+    private static String registerUrl = "https://push-service.example/apps/ci-dashboard/pushsystem/registertokens";
     private final Context context;
     HttpJsonParser jsonParser = new HttpJsonParser();
     private String token;

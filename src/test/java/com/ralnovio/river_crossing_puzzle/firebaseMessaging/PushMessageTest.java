@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.ralnovio.river_crossing_puzzle.R;
@@ -69,6 +72,12 @@ public class PushMessageTest {
 
     @Test
     public void openUrlOpensMarketOrLink() {
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.android.vending";
+        store.activityInfo.name = "Store";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.x.y")), store);
         Intent i = opened(data("open_url", "https://play.google.com/store/apps/details?id=com.x.y"));
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         assertEquals("market://details?id=com.x.y", i.getDataString());
