@@ -73,8 +73,11 @@ public class GridActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // The adapter is not set in onCreate, so the pages appear only after the first onResume.
-        // They are rebuilt with a new adapter on every resume.
+        // They are rebuilt with a new adapter on every resume, which moves the pager back to page
+        // 0 without telling the listener, so the page shown before is selected again.
+        int page = viewPager.getCurrentItem();
         adapter = new GridPagerAdapter(GridActivity.this);
         viewPager.setAdapter(adapter);
+        viewPager.setCurrentItem(page, false);
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GridActivityTest {
@@ -22,7 +23,8 @@ public class GridActivityTest {
 
     @Test
     public void twoPagesOfPicturesAndButtonsFollowThePage() {
-        GridActivity a = Robolectric.buildActivity(GridActivity.class).setup().get();
+        ActivityController<GridActivity> controller = Robolectric.buildActivity(GridActivity.class).setup();
+        GridActivity a = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         pager = a.findViewById(R.id.myviewpager);
         next = a.findViewById(R.id.next);
@@ -36,6 +38,11 @@ public class GridActivityTest {
         swipe(-pager.getWidth() / 2);
         assertPage(1, R.drawable.match_a1);
         swipe(pager.getWidth() / 2);
+        assertPage(0, R.drawable.match_q1);
+        next.performClick();
+        controller.pause().stop().restart().resume();
+        assertPage(1, R.drawable.match_a1);
+        prev.performClick();
         assertPage(0, R.drawable.match_q1);
     }
 
