@@ -1,7 +1,5 @@
 package com.ralnovio.river_crossing_puzzle;
 
-import java.util.Timer;
-
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.modifier.MoveXModifier;
 
@@ -58,8 +56,8 @@ class RightSideMoveModifier extends MoveXModifier {
             if(magCtr>magCapacity) {
                 touchSprite.activity.gameOver2=true;
                 touchSprite.activity.boatReady=false;
-                // The result scene follows 300 ms later on a Timer thread.
-                new Timer().schedule(new RightSideArrivalTask(this), 300);
+                // The result scene follows 300 ms later on the update thread.
+                touchSprite.activity.runOnUpdateThreadLater(new RightSideArrivalTask(this), 300);
             }
         }
 

@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import b.b.a.a_2;
@@ -20,7 +22,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Timer;
 import java.util.TimerTask;
 
 import org.anddev.andengine.audio.music.Music;
@@ -426,7 +427,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
             }
             mainScene.setChildScene(buildLevelScene());
             // Music is paused only when the sound setting is on and the music is actually playing.
-            if (hud.getBoolean("sound_status") && backgroundMusic.isPlaying()) {
+            if (hud.getBoolean("sound_status") && backgroundMusic != null && backgroundMusic.isPlaying()) {
             if (backgroundMusic != null){ backgroundMusic.pause(); }
             }
         }
@@ -940,10 +941,10 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                     // The tap sound starts at once, before the delayed scene change.
                     music.play();
 
-                    // The level scene is swapped in 500 ms after the release, on the Timer's own
-                    // thread rather than the touch thread. Each release schedules its own task,
-                    // and nothing cancels an earlier one.
-                    new Timer().schedule(new TimerTask() {
+                    // The level scene is swapped in 500 ms after the release, on the engine's
+                    // update thread. Each release schedules its own task, and nothing cancels an
+                    // earlier one.
+                    runOnUpdateThreadLater(new TimerTask() {
                         @Override
                         public void run() {
                             // The current child scene is cleared first so the loaded level
@@ -976,7 +977,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    new Timer().schedule(new TimerTask() {
+                    runOnUpdateThreadLater(new TimerTask() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1002,7 +1003,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    new Timer().schedule(new TimerTask() {
+                    runOnUpdateThreadLater(new TimerTask() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1028,7 +1029,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    new Timer().schedule(new TimerTask() {
+                    runOnUpdateThreadLater(new TimerTask() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1053,7 +1054,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    new Timer().schedule(new TimerTask() {
+                    runOnUpdateThreadLater(new TimerTask() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1079,7 +1080,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    new Timer().schedule(new TimerTask() {
+                    runOnUpdateThreadLater(new TimerTask() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1105,7 +1106,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    new Timer().schedule(new TimerTask() {
+                    runOnUpdateThreadLater(new TimerTask() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1131,7 +1132,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    new Timer().schedule(new TimerTask() {
+                    runOnUpdateThreadLater(new TimerTask() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1157,7 +1158,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    new Timer().schedule(new TimerTask() {
+                    runOnUpdateThreadLater(new TimerTask() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1516,8 +1517,8 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 			// False makes the result scene show the solved screen, not the game-over one.
 			gameOver2=false;
 			// The result scene is built 300 ms after the sixth item reaches the left bank, on the
-			// Timer's own thread.
-			new Timer().schedule(new TimerTask() {          
+			// engine's update thread.
+			runOnUpdateThreadLater(new TimerTask() {          
 			    @Override
 			    public void run() {
 			    	itemSprite.clearEntityModifiers();
@@ -1725,7 +1726,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 	
 		 // Background music pauses under the result screen only when sound is on and it is
 		 // playing.
-		 if (hud.getBoolean("sound_status") && backgroundMusic.isPlaying()) {
+		 if (hud.getBoolean("sound_status") && backgroundMusic != null && backgroundMusic.isPlaying()) {
 				if (backgroundMusic != null) {
 					backgroundMusic.pause();
 				}
@@ -1825,9 +1826,8 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 						gameOver2 = true;
 						resultPending = false;
 
-						// The result scene is shown 300 ms later on the timer's thread, and
+						// The result scene is shown 300 ms later on the update thread, and
 						// gameOver2 is read when the task runs.
-						Timer timer = new Timer();
 						TimerTask delayGameOver = new TimerTask()
 						{
 							@Override
@@ -1836,7 +1836,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 								mainScene.setChildScene(buildResultScene(gameOver2));
 							}
 						};
-						timer.schedule(delayGameOver, 300);
+						runOnUpdateThreadLater(delayGameOver, 300);
 						break;
 					}
 				}
@@ -1873,7 +1873,6 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 						gameOver2 = true;
 						resultPending = false;
 						
-						Timer timer = new Timer();
 						TimerTask delayGameOver = new TimerTask()
 						{
 							@Override
@@ -1882,7 +1881,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 								mainScene.setChildScene(buildResultScene(gameOver2));
 							}
 						};
-						timer.schedule(delayGameOver, 300);
+						runOnUpdateThreadLater(delayGameOver, 300);
 						break;
 					}
 				}
@@ -1923,7 +1922,6 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 				System.out.println("game finished");
 				resultPending = false;
 				gameOver2 = false;
-				Timer timer = new Timer();
 				TimerTask delayGameOver = new TimerTask()
 				{
 					@Override
@@ -1931,7 +1929,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 						mainScene.setChildScene(buildResultScene(gameOver2));
 					}
 				};
-				timer.schedule(delayGameOver, 300);
+				runOnUpdateThreadLater(delayGameOver, 300);
 			}
 		} 
 		                    
@@ -2109,9 +2107,10 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                     boolean on = !hud.getBoolean("sound_status");
                     hud.putBoolean("sound_status", on);
                     setCurrentTileIndex(on ? 0 : 1);
-                    if (on) {
+                    // backgroundMusic stays null when its track failed to load.
+                    if (backgroundMusic != null && on) {
                         backgroundMusic.play();
-                    } else {
+                    } else if (backgroundMusic != null) {
                         backgroundMusic.pause();
                     }
                 }
@@ -2121,7 +2120,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
         sound.setCurrentTileIndex(hud.getBoolean("sound_status") ? 0 : 1);
         cameraScene.attachChild(sound);
         cameraScene.registerTouchArea(sound);
-        if (hud.getBoolean("sound_status")) {
+        if (hud.getBoolean("sound_status") && backgroundMusic != null) {
             backgroundMusic.play();
         }
         if (showStatement) {
@@ -2287,17 +2286,30 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
         return false;
     }
 
-    /** Ends the puzzle: the result scene follows 300 ms later on a Timer thread, as the arrival tasks do. */
+    /** Ends the puzzle: the result scene follows 300 ms later on the update thread, as the arrival tasks do. */
     private void showResultLater(boolean lost) {
         gameOver2 = lost;
         boatReady = false;
-        new Timer().schedule(new TimerTask() {
+        runOnUpdateThreadLater(new TimerTask() {
             @Override
             public void run() {
                 hud2.detachChild(itemSprite);
                 mainScene.setChildScene(buildResultScene(gameOver2));
             }
         }, 300);
+    }
+
+    /**
+     * Runs task on the engine's update thread after delay ms: the scene graph may change only
+     * there, and no thread is left behind.
+     */
+    void runOnUpdateThreadLater(final Runnable task, long delay) {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                runOnUpdateThread(task);
+            }
+        }, delay);
     }
 
     /** Moves a frog forward onto the empty stone next to it or one frog away, then checks the row. */

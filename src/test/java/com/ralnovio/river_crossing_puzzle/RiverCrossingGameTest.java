@@ -68,13 +68,9 @@ public class RiverCrossingGameTest {
         tap((IEntity) scene().getTouchAreas().get(i));
     }
 
-    /** Waits for the Timer threads (frame 500 ms, result 300 ms) to swap the shown scene. */
+    /** Runs the update loop until the delayed scene swap (frame 500 ms, result 300 ms) is shown. */
     private void awaitSceneChange(Scene from) throws InterruptedException {
-        for (int i = 0; i < 200 && (scene() == from || scene() == null); i++) {
-            Thread.sleep(50);
-            idle(0);
-        }
-        idle(0);
+        idle(500);
         assertNotSame(from, scene());
     }
 
@@ -145,6 +141,11 @@ public class RiverCrossingGameTest {
             }
             for (int page = 8; page >= 1; page--) {
                 tap(70, 348);
+                if (page == 8) {
+                    // Back from the last page brings the next button back.
+                    tap(954, 348);
+                    tap(70, 348);
+                }
                 assertEquals("back to page " + page, page <= solved + 2, pageOpen());
             }
         }
