@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicPuzzleScreensTest {
@@ -81,6 +82,10 @@ public class PicPuzzleScreensTest {
         assertEquals(2, open.getIntExtra("position", -1));
         two.findViewById(R.id.share).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        sheet.findViewById(R.id.gmail).performClick();
+        assertEquals("Gmail not Installed", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         sheet.findViewById(R.id.whatsapp).performClick();
         Intent sent = shadowOf(a).getNextStartedActivity();
         assertEquals("image/png", sent.getType());

@@ -85,7 +85,7 @@ public class PuzzlePagerAdapter extends PagerAdapter {
 				async.holder.answerButton.setClickable(false);
 			} else {
 				async.adapter.prefs.putLong("pic" + async.itemId, 0);
-				async.adapter.prefs.putInt("first_clicked" + async.itemId, 0);
+				async.adapter.prefs.putInt("first_clicked_pic" + async.itemId, 0);
 				async.holder.answerButton.setText("जवाब");
 				// "no" marks an item without a text answer, so the view is hidden rather than
 				// showing the word.
@@ -282,7 +282,8 @@ public class PuzzlePagerAdapter extends PagerAdapter {
 		// Item ids are turned into pager positions by subtracting one, so ids are expected to
 		// start at 1 and follow list order.
 		notificationIntent.putExtra("position", id - 1);
-		PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		// The id as request code gives each puzzle its own PendingIntent and position.
+		PendingIntent intent = PendingIntent.getActivity(context, id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		nb.setContentIntent(intent);
 		//--pendingIntent-//
 		int notificationId = id;
@@ -318,7 +319,11 @@ public class PuzzlePagerAdapter extends PagerAdapter {
 				shareIntent.setType("*/*");
 				// Each share writes a new image file. If saving fails, the stream extra is null.
 				shareIntent.putExtra(Intent.EXTRA_STREAM, saveBitmapAsUri(context, shareBitmap));
-				context.startActivity(shareIntent);
+				try {
+					context.startActivity(shareIntent);
+				} catch (Exception e) {
+					Toast.makeText(context, "Gmail not Installed", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 		whatSapp.setOnClickListener(new OnClickListener() {

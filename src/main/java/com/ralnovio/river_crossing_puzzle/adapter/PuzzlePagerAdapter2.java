@@ -260,9 +260,9 @@ public class PuzzlePagerAdapter2 extends PagerAdapter
         // one more than its list index.
         intent.putExtra("position", id - 1);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every puzzle share one PendingIntent, so
-        // each call replaces its extras with the latest position.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The id as request code gives each puzzle its own PendingIntent, so a later notification
+        // does not replace the position of an earlier one.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         mBuilder.setContentIntent(resultPendingIntent);
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

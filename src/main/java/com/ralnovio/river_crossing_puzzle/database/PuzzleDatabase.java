@@ -152,6 +152,7 @@ public class PuzzleDatabase {
         cursor.moveToFirst();
         mList[0] = cursor.getString(2);
         mList[1] = cursor.getString(1);
+        cursor.close();
 
         return mList;
     }
