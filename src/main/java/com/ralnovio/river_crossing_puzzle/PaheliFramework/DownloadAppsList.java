@@ -139,7 +139,9 @@ public class DownloadAppsList extends AppCompatActivity{
     protected void onResume() {
         super.onResume();
         String packageName="";
-        for (int i=0;i<apps.size();i++){
+        // Counting down, a removed entry shifts only entries already checked, so each index still
+        // matches the flag stored for it.
+        for (int i=apps.size()-1;i>=0;i--){
             // Only entries flagged 1 under "install" plus their index are rechecked.
             if(prefs.getIntOrMinusOne("install"+i)==1){
                 String  mLink=apps.get(i).link;

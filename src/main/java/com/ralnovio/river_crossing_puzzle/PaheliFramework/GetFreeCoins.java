@@ -108,6 +108,12 @@ public class GetFreeCoins extends AppCompatActivity implements RewardedVideoAdLi
             afd.close();
             player.prepare();
             player.start();
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
         } catch (IOException e) {
             System.out.println("PLay error : " + e);
         }

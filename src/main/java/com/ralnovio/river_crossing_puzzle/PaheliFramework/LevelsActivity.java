@@ -94,6 +94,12 @@ public class LevelsActivity extends AppCompatActivity
             afd.close();
             player.prepare();
             player.start();
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
         } catch (IOException e) {
             System.out.println("PLay error : " + e);
         }

@@ -150,6 +150,12 @@ public class NextPaheli extends AppCompatActivity implements View.OnClickListene
             afd.close();
             player.prepare();
             player.start();
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
         } catch (IOException e) {
             System.out.println("PLay error : " + e);
         }
