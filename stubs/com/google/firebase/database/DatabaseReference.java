@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Realtime Database reference (obfuscated names): only knows its path.
+// Stand-in for a Firebase Realtime Database reference: only knows its path.
 package com.google.firebase.database;
 
 public final class DatabaseReference {
@@ -6,8 +6,7 @@ public final class DatabaseReference {
 
     DatabaseReference(String path) { this.path = path; }
 
-    /** child(path). */
-    public DatabaseReference a(String child) { return new DatabaseReference(path.isEmpty() ? child : path + "/" + child); }
+    public DatabaseReference child(String child) { return new DatabaseReference(path.isEmpty() ? child : path + "/" + child); }
 
     public String getPath() { return path; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database (obfuscated names): hands out references that do nothing.
+// Stand-in for Firebase Realtime Database: hands out references that do nothing.
 package com.google.firebase.database;
 
 public final class FirebaseDatabase {
@@ -6,9 +6,8 @@ public final class FirebaseDatabase {
 
     private FirebaseDatabase() {}
 
-    /** getInstance. */
-    public static FirebaseDatabase c() { return INSTANCE; }
+    public static FirebaseDatabase getInstance() { return INSTANCE; }
 
     /** Returns the root reference. */
-    public DatabaseReference a() { return new DatabaseReference(""); }
+    public DatabaseReference getReference() { return new DatabaseReference(""); }
 }

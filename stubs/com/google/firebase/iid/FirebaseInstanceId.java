@@ -11,9 +11,5 @@ public final class FirebaseInstanceId {
 
     public static FirebaseInstanceId getInstance() { return INSTANCE; }
 
-    /** Same as getInstance. */
-    public static FirebaseInstanceId j() { return INSTANCE; }
-
-    /** Returns the token. */
-    public String b() { return token; }
+    public String getToken() { return token; }
 }

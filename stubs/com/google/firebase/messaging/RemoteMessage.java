@@ -15,17 +15,16 @@ public class RemoteMessage {
     }
 
     /** Returns the data payload, never null. */
-    public Map<String, String> d() { return data; }
+    public Map<String, String> getData() { return data; }
 
     /** Returns the notification payload, or null. */
-    public Notification e() { return notification; }
+    public Notification getNotification() { return notification; }
 
     public static class Notification {
         private final String body;
 
         Notification(String body) { this.body = body; }
 
-        /** Returns the body. */
-        public String a() { return body; }
+        public String getBody() { return body; }
     }
 }

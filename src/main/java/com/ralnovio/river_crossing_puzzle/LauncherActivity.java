@@ -139,7 +139,7 @@ public class LauncherActivity extends Activity implements TokenRegistrationTask.
 
         fetchUserId();
         x.a(this, true);
-        String msg = getString(R.string.msg_token_fmt, FirebaseInstanceId.j().b());
+        String msg = getString(R.string.msg_token_fmt, FirebaseInstanceId.getInstance().getToken());
         Log.d(tag + " !null", msg);
         new TokenRegistrationTask(this, this).execute();
         prefs = new AppPrefs(this);

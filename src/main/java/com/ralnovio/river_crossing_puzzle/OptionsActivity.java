@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.ralnovio.river_crossing_puzzle.screens.HomeFragment;
 import com.ralnovio.river_crossing_puzzle.screens.PicPuzzlesFragment;
@@ -110,8 +111,8 @@ public class OptionsActivity extends AppCompatActivity {
 
     public void setupAnalytics() {
         Tracker t = ((RiverCrossingApplication) getApplication()).getTracker(RiverCrossingApplication.TrackerType.APP_TRACKER);
-        t.f("Select Category Activity");
-        t.send(new com.google.android.gms.analytics.d().a());
+        t.setScreenName("Select Category Activity");
+        t.send(new HitBuilders.ScreenViewBuilder().build());
         t.a(true);
     }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralnovio.river_crossing_puzzle.adapter.PuzzlePagerAdapter;
@@ -94,8 +95,8 @@ public class PicPuzzlesActivity extends AppCompatActivity {
 
     public void setupAnalytics() {
         Tracker t = ((RiverCrossingApplication) getApplication()).getTracker(RiverCrossingApplication.TrackerType.APP_TRACKER);
-        t.f("Picture Puzzle Activity");
-        t.send(new com.google.android.gms.analytics.d().a());
+        t.setScreenName("Picture Puzzle Activity");
+        t.send(new HitBuilders.ScreenViewBuilder().build());
         t.a(true);
     }
 

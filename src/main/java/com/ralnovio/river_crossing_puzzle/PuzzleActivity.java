@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.ralnovio.river_crossing_puzzle.screens.PuzzleFragment;
 
@@ -23,8 +24,8 @@ public class PuzzleActivity extends AppCompatActivity {
 
     public void setupAnalytics() {
         Tracker t = ((RiverCrossingApplication) getApplication()).getTracker(RiverCrossingApplication.TrackerType.APP_TRACKER);
-        t.f("Select Category Activity");
-        t.send(new com.google.android.gms.analytics.d().a());
+        t.setScreenName("Select Category Activity");
+        t.send(new HitBuilders.ScreenViewBuilder().build());
         t.a(true);
     }
 

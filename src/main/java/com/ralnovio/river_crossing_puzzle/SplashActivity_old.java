@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import b.b.a.a_2;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import shared.util.logging.EventLogger;
 import support.util.logging.EventLog;
@@ -440,7 +440,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
         // Keeps the analytics instance for later event logging in this activity.
         analytics = FirebaseAnalytics.getInstance(this);
         getResources().getString(R.string.rewarded_video_id);
-        j.a(this);
+        MobileAds.initialize(this);
     }
 
 
@@ -1484,8 +1484,8 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 	public void trackScreen() {
 		RiverCrossingApplication application = (RiverCrossingApplication) getApplication();
         com.google.android.gms.analytics.Tracker tracker =    application.getTracker(RiverCrossingApplication.TrackerType.APP_TRACKER);
-        tracker.f("River Crossing Puzzle Activity");
-        tracker.a(new com.google.android.gms.analytics.d().a());
+        tracker.setScreenName("River Crossing Puzzle Activity");
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
      
         tracker.a(true);
 	}

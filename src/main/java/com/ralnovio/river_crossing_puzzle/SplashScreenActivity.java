@@ -29,7 +29,7 @@ public class SplashScreenActivity extends Activity implements TokenRegistrationT
         setContentView(R.layout.splash_screen_main);
 
         //firebase notifications
-        final String deviceToken = FirebaseInstanceId.getInstance().b();
+        final String deviceToken = FirebaseInstanceId.getInstance().getToken();
         Log.d(logTag+" !null", getString(R.string.msg_token_fmt, deviceToken));
 
         // This activity is both the context and the listener for token registration.

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: hands out rewarded-video ads that never load.
+// Stand-in for Google Mobile Ads: initializes nothing and hands out rewarded-video ads that never load.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 public final class MobileAds {
     private MobileAds() {}
 
-    /** getRewardedVideoAdInstance. */
-    public static RewardedVideoAd a(Context context) { return new RewardedVideoAd(); }
+    public static void initialize(Context context) {}
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) { return new RewardedVideoAd(); }
 }

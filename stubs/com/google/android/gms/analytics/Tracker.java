@@ -10,13 +10,9 @@ public class Tracker {
 
     Tracker(String id) { this.id = id; }
 
-    /** Sets the screen name. */
-    public void f(String screenName) { this.screenName = screenName; }
+    public void setScreenName(String screenName) { this.screenName = screenName; }
 
     public void send(Map<String, String> hit) { Log.d("GATracker", id + " " + screenName + " " + hit); }
-
-    /** Same as send. */
-    public void a(Map<String, String> hit) { send(hit); }
 
     /** Enables exception reporting: nothing to do here. */
     public void a(boolean enable) {}

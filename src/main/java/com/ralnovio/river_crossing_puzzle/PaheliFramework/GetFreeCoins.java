@@ -71,8 +71,8 @@ public class GetFreeCoins extends AppCompatActivity implements RewardedVideoAdLi
     public void WatchVideo(View view) {
         playButtonSound();
         MessageToast.logEvent(getResources().getString(R.string.watch_video1));
-        if (rewardedAd.L()) {
-            rewardedAd.y();
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show();
         } else {
             Toast.makeText(getApplicationContext(),R.string.NotLoaded,Toast.LENGTH_SHORT).show();
         }
@@ -86,7 +86,7 @@ public class GetFreeCoins extends AppCompatActivity implements RewardedVideoAdLi
         rewardedAdUnitId = getResources().getString(R.string.rewarded_video_id);
         prefs=new AppPrefs(this);
 
-        rewardedAd = MobileAds.a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
         // The listener is set before loading, so load callbacks reach this activity.
         rewardedAd.setRewardedVideoAdListener(this);
         loadRewardedAd();
@@ -138,31 +138,31 @@ public class GetFreeCoins extends AppCompatActivity implements RewardedVideoAdLi
 
 
     @Override
-    public void o() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void p() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void Q() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void t() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void u() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
     @Override
-    public void V() {
+    public void onRewardedVideoCompleted() {
 
     }
 }

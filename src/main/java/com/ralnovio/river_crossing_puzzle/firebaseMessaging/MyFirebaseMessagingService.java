@@ -15,17 +15,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         NotificationHelper helper = new NotificationHelper(this);
         // Check if message contains a data payload.
-        if (remoteMessage.d().size() > 0) {
-            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.d());
-            String title = remoteMessage.d().get("title");
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
+            String title = remoteMessage.getData().get("title");
 
-            helper.showPushNotification(remoteMessage.d());
+            helper.showPushNotification(remoteMessage.getData());
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.e() != null) {
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.e().a());
-            helper.showFcmNotification(remoteMessage.e().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            helper.showFcmNotification(remoteMessage.getNotification().getBody());
         }
 
     }

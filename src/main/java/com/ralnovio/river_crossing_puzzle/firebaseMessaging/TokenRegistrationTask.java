@@ -39,8 +39,8 @@ public class TokenRegistrationTask extends AsyncTask<String, String, JSONObject>
         this.context = context;
         ArrayList<String> tokensList;
         this.preferences = new AppPrefs(context);
-        FirebaseDatabase database = FirebaseDatabase.c();
-        database.a().a("Tokens");
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        database.getReference().child("Tokens");
         tokensList = new ArrayList<>();
     }
 
@@ -57,7 +57,7 @@ public class TokenRegistrationTask extends AsyncTask<String, String, JSONObject>
         String deviceToken = preferences.getString("device_token");
         System.out.println("Token value : " + deviceToken);
         if (deviceToken.equals("")) {
-            token = FirebaseInstanceId.j().b();
+            token = FirebaseInstanceId.getInstance().getToken();
             appName = context.getString(R.string.app_name);
             packageName = context.getPackageName();
             versionName="";

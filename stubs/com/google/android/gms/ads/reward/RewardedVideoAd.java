@@ -15,9 +15,7 @@ public class RewardedVideoAd {
         if (listener != null) listener.onRewardedVideoAdFailedToLoad(ERROR_CODE_NO_FILL);
     }
 
-    /** isLoaded. */
-    public boolean L() { return false; }
+    public boolean isLoaded() { return false; }
 
-    /** show. */
-    public void y() {}
+    public void show() {}
 }

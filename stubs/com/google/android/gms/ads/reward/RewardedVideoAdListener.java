@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' rewarded-video listener (obfuscated callback names).
+// Stand-in for Google Mobile Ads' rewarded-video listener.
 package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
@@ -6,15 +6,15 @@ public interface RewardedVideoAdListener {
 
     void onRewardedVideoAdFailedToLoad(int errorCode);
 
-    void o();
+    void onRewardedVideoAdLoaded();
 
-    void p();
+    void onRewardedVideoAdOpened();
 
-    void Q();
+    void onRewardedVideoStarted();
 
-    void t();
+    void onRewardedVideoAdClosed();
 
-    void u();
+    void onRewardedVideoAdLeftApplication();
 
-    void V();
+    void onRewardedVideoCompleted();
 }
