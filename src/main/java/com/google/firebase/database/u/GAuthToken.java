@@ -23,13 +23,13 @@ public class GAuthToken {
             String jsonEncoded = s.substring("gauth|".length());
 
             try {
-                Map<String, Object> m = b_2.a(jsonEncoded);
+                Map<String, Object> m = JsonMapper.parseJson(jsonEncoded);
                 String token = (String)m.get("token");
                 Map<String, Object> auth = (Map)m.get("auth");
                 return new GAuthToken(token, auth);
             } catch (IOException e) {
-                // An IOException from b_2.a is rethrown unchecked, so callers of parse never
-                // handle a checked exception.
+                // An IOException from JsonMapper.parseJson is rethrown unchecked, so callers of
+                // parse never handle a checked exception.
                 throw new RuntimeException("Failed to parse gauth token", e);
             }
         }

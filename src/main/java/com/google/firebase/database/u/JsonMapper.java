@@ -15,9 +15,9 @@ import java.util.Map;
  * JSON helper for GAuthToken: turns JSON object text into a Map, with nested objects as Maps,
  * arrays as Lists and JSON null as null.
  */
-public class b_2 {
+public class JsonMapper {
 
-    public static Map<String, Object> a(String json) throws IOException {
+    public static Map<String, Object> parseJson(String json) throws IOException {
         try {
             return toMap(new JSONObject(json));
         } catch (JSONException e) {
