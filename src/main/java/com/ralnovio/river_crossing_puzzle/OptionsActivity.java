@@ -25,19 +25,19 @@ public class OptionsActivity extends AppCompatActivity {
      */
     public void showFragment(int type) {
 
-        FragmentTransaction fragmentManager;
+        FragmentTransaction transaction;
         if (type == 0) {
             TextPuzzlesFragment kodiFragment = new TextPuzzlesFragment();
-            fragmentManager = getSupportFragmentManager().beginTransaction();
+            transaction = getSupportFragmentManager().beginTransaction();
             // The tag "Kodi" must match the lookup in onBackPressed.
-            fragmentManager.replace(R.id.content_frame, kodiFragment, "Kodi");
-            fragmentManager.commit();
+            transaction.replace(R.id.content_frame, kodiFragment, "Kodi");
+            transaction.commit();
         } else if (type == 1) {
             PicPuzzlesFragment puzzlesFragment = new PicPuzzlesFragment();
-            fragmentManager = getSupportFragmentManager().beginTransaction();
+            transaction = getSupportFragmentManager().beginTransaction();
             // The tag "PicPuzzle" must match the lookup in onBackPressed.
-            fragmentManager.replace(R.id.content_frame, puzzlesFragment, "PicPuzzle");
-            fragmentManager.commitAllowingStateLoss();
+            transaction.replace(R.id.content_frame, puzzlesFragment, "PicPuzzle");
+            transaction.commitAllowingStateLoss();
         } else if (type == 2) {
             Intent intent = new Intent(OptionsActivity.this, GridActivity.class);
             startActivity(intent);
@@ -47,26 +47,26 @@ public class OptionsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Lookup order: "Kodi" first, then "PicPuzzle", then the exit dialog. When the found
-        // fragment's Z() is false, back does nothing here.
-        Fragment kodaFragment = (TextPuzzlesFragment) getSupportFragmentManager().findFragmentByTag("Kodi");
+        // fragment is not visible, back does nothing here.
+        Fragment kodaFragment = getSupportFragmentManager().findFragmentByTag("Kodi");
         if (kodaFragment != null) {
-            if (((TextPuzzlesFragment) kodaFragment).isVisible()) {
+            if (kodaFragment.isVisible()) {
                 currentFragment = new HomeFragment();
 
-                FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-                fragmentManager.replace(R.id.content_frame, currentFragment, "Home");
-                fragmentManager.commit();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.content_frame, currentFragment, "Home");
+                transaction.commit();
 
             }
         } else {
-            Fragment puzzleFragment = (PicPuzzlesFragment) getSupportFragmentManager().findFragmentByTag("PicPuzzle");
+            Fragment puzzleFragment = getSupportFragmentManager().findFragmentByTag("PicPuzzle");
             if (puzzleFragment != null) {
-                if (((PicPuzzlesFragment) puzzleFragment).isVisible()) {
+                if (puzzleFragment.isVisible()) {
                     currentFragment = new HomeFragment();
 
-                    FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-                    fragmentManager.replace(R.id.content_frame, currentFragment, "Home");
-                    fragmentManager.commit();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.content_frame, currentFragment, "Home");
+                    transaction.commit();
 
                 }
             } else {
@@ -99,9 +99,9 @@ public class OptionsActivity extends AppCompatActivity {
         setupAnalytics();
         // The screen always starts on HomeFragment, tagged "Home".
         currentFragment = new HomeFragment();
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager.replace(R.id.content_frame, currentFragment, "Home");
-        fragmentManager.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, currentFragment, "Home");
+        transaction.commit();
     }
 
     @Override

@@ -67,9 +67,9 @@ public class PuzzleActivity extends AppCompatActivity {
 
     public void showPuzzleFragment() {
         PuzzleFragment puzzleFragment = new PuzzleFragment();
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager.replace(R.id.content_frame, puzzleFragment, "puzzle_frag");
-        fragmentManager.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, puzzleFragment, "puzzle_frag");
+        transaction.commit();
     }
 
 }

@@ -382,7 +382,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 	
 	private Font titleFont;	
 	
-	AppPrefs hud;
+	AppPrefs prefs;
 	CameraScene cameraScene;
 	
 	Sprite animatedSprite;
@@ -427,7 +427,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
             }
             mainScene.setChildScene(buildLevelScene());
             // Music is paused only when the sound setting is on and the music is actually playing.
-            if (hud.getBoolean("sound_status") && backgroundMusic != null && backgroundMusic.isPlaying()) {
+            if (prefs.getBoolean("sound_status") && backgroundMusic != null && backgroundMusic.isPlaying()) {
             if (backgroundMusic != null){ backgroundMusic.pause(); }
             }
         }
@@ -478,8 +478,8 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 
 		// The same guard runs in onResume, so whichever of the two runs first creates the prefs
 		// object and the other reuses it.
-		if(hud == null){
-			hud=new AppPrefs(this);
+		if(prefs == null){
+			prefs=new AppPrefs(this);
 		}	
 		
 		// An empty base path means both mp3 files sit at the root of the assets folder.
@@ -847,7 +847,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 	protected void onPause() {	
 		super.onPause();						
 		// Music is only paused when sound is on and the track is actually playing.
-		if(hud.getBoolean("sound_status")){
+		if(prefs.getBoolean("sound_status")){
             if(backgroundMusic!=null){
             	if(backgroundMusic.isPlaying())
             	backgroundMusic.pause();
@@ -861,13 +861,13 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 		
 		System.out.println("background play : " + backgroundMusic + " : " );
 		
-		if(hud==null){
-			hud=new AppPrefs(this);
+		if(prefs==null){
+			prefs=new AppPrefs(this);
 		}	
 		
 		// Resuming happens only when sound is enabled in the prefs, matching the condition in
 		// onPause.
-		if(hud.getBoolean("sound_status")){
+		if(prefs.getBoolean("sound_status")){
 		   if(backgroundMusic!=null){
 				backgroundMusic.resume();
 			}			
@@ -923,7 +923,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 
 
         int levels;
-        levels = hud.getInt("level_solved");
+        levels = prefs.getInt("level_solved");
         // The solved count is copied into two locals because the anonymous touch handlers below
         // can only capture effectively final locals. The copies are fixed when this scene is
         // built, so a level solved later is not reflected until the scene is built again.
@@ -1489,7 +1489,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
      
         tracker.a(true);
 	}
-	 private void showResultDialog(int puzzleNumber,boolean gameOver){
+	 private void showResultDialog(int puzzleNumber,boolean showSolution){
 		 animatedSprite.clearEntityModifiers();
 		 cameraScene.detachChild(animatedSprite);
 		 // Detaching and reattaching moves the sprite to the end of the child list, so it is drawn
@@ -1501,7 +1501,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 		    DialogFragment newFragment = new InstructionsDialog();
 		    Bundle bundle = new Bundle();
 		    bundle.putInt("puzzle", puzzleNumber);
-		    bundle.putBoolean("solution", gameOver);
+		    bundle.putBoolean("solution", showSolution);
 		    newFragment.setArguments(bundle);
 		    newFragment.show(fragmentManager, "dialog");
 		    // Stops the animation while the dialog is open.
@@ -1554,14 +1554,14 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 		boardSprite = new Sprite(512-background.getWidth()/2, 288- background.getHeight()/2,background);
 		resultScene.attachChild(boardSprite);
 		
-		System.out.println("game overr : "+puzzleNumber+" : "+hud.getBoolean("game_over_interstitial_"+puzzleNumber)+" : "+gameOver);
+		System.out.println("game overr : "+puzzleNumber+" : "+prefs.getBoolean("game_over_interstitial_"+puzzleNumber)+" : "+gameOver);
 		
 		if(gameOver) {
 			
 			// The flag is written once per puzzle and stays true afterwards.
-			if(hud.getBoolean("game_over_interstitial_"+puzzleNumber)==false)
+			if(prefs.getBoolean("game_over_interstitial_"+puzzleNumber)==false)
 			{
-				hud.putBoolean("game_over_interstitial_"+puzzleNumber, true);
+				prefs.putBoolean("game_over_interstitial_"+puzzleNumber, true);
 			}
 			gameOverTitle = new Sprite(512-gameOverRegion.getWidth()/2, boardSprite.getY()+45, gameOverRegion);
 			resultScene.attachChild(gameOverTitle);
@@ -1622,13 +1622,13 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 			 
 		} else {
 			
-			int solved_level_status = hud.getIntOrMinusOne("level_solved");
+			int solved_level_status = prefs.getIntOrMinusOne("level_solved");
 			
 			              System.out.println("congratulations level solved : "+solved_level_status+"  "+puzzleNumber);
 			             
 			              // remember the highest solved puzzle
 			              if(solved_level_status<8 && puzzleNumber>solved_level_status){
-					        hud.putInt("level_solved", puzzleNumber);
+					        prefs.putInt("level_solved", puzzleNumber);
 					       }
 			              	
 			              solvedTitle = new Sprite(512-completed.getWidth()/2, boardSprite.getY()+45, completed);
@@ -1726,7 +1726,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 	
 		 // Background music pauses under the result screen only when sound is on and it is
 		 // playing.
-		 if (hud.getBoolean("sound_status") && backgroundMusic != null && backgroundMusic.isPlaying()) {
+		 if (prefs.getBoolean("sound_status") && backgroundMusic != null && backgroundMusic.isPlaying()) {
 				if (backgroundMusic != null) {
 					backgroundMusic.pause();
 				}
@@ -1973,7 +1973,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 			System.out.println("puzzlenumber 2 : " + puzzleNumber);
 			// This stores the puzzle number under a key built from it, so puzzle 4 writes "ans4" =
 			// 4.
-			hud.putInt("ans"+ puzzleNumber, puzzleNumber);
+			prefs.putInt("ans"+ puzzleNumber, puzzleNumber);
 		} 
 		catch (PackageManager.NameNotFoundException e) 
 		{
@@ -2104,8 +2104,8 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
             @Override
             public boolean onAreaTouched(TouchEvent pTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pTouchEvent.isActionUp()) {
-                    boolean on = !hud.getBoolean("sound_status");
-                    hud.putBoolean("sound_status", on);
+                    boolean on = !prefs.getBoolean("sound_status");
+                    prefs.putBoolean("sound_status", on);
                     setCurrentTileIndex(on ? 0 : 1);
                     // backgroundMusic stays null when its track failed to load.
                     if (backgroundMusic != null && on) {
@@ -2117,10 +2117,10 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 return true;
             }
         };
-        sound.setCurrentTileIndex(hud.getBoolean("sound_status") ? 0 : 1);
+        sound.setCurrentTileIndex(prefs.getBoolean("sound_status") ? 0 : 1);
         cameraScene.attachChild(sound);
         cameraScene.registerTouchArea(sound);
-        if (hud.getBoolean("sound_status") && backgroundMusic != null) {
+        if (prefs.getBoolean("sound_status") && backgroundMusic != null) {
             backgroundMusic.play();
         }
         if (showStatement) {
@@ -2334,7 +2334,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (solution && hud.getIntOrMinusOne("ans" + n) != n) {
+                if (solution && prefs.getIntOrMinusOne("ans" + n) != n) {
                     new AnswerDialog().show(getFragmentManager(), "answer");
                 } else {
                     showResultDialog(n, solution);

@@ -54,17 +54,17 @@ public class PuzzlePagerAdapter extends PagerAdapter {
 
 	// Ticks every second until the stored answer time is reached, then reveals the answer
 	static class CountdownRunnable implements Runnable {
-		final AnswerClickListener async;
+		final AnswerClickListener listener;
 
-		CountdownRunnable(AnswerClickListener async) {
-			this.async = async;
+		CountdownRunnable(AnswerClickListener listener) {
+			this.listener = listener;
 		}
 
 		public void run() {
 			long current_time = Calendar.getInstance().getTimeInMillis();
 			//--convert millisecond to time--//
-			long difference = (async.adapter.prefs.getLong("pic" + async.itemId) - current_time);
-			System.out.println("pref_time = " + async.adapter.prefs.getLong("pic" + async.itemId));
+			long difference = (listener.adapter.prefs.getLong("pic" + listener.itemId) - current_time);
+			System.out.println("pref_time = " + listener.adapter.prefs.getLong("pic" + listener.itemId));
 			// Splits the remaining milliseconds into clock parts. For example, 125000 ms gives
 			// mins 2 and secs 5, shown without zero padding as 2:5.
 			long secs = (difference / 1000) % 60;
@@ -78,35 +78,35 @@ public class PuzzlePagerAdapter extends PagerAdapter {
 				System.out.println("in_runnable " + mins + ":" + secs);
 				// Both values come from a modulo of a non-negative difference, so they lie in
 				// 0..59 and never carry a minus sign that toHindiNumber could not look up.
-				String hindi_min = async.adapter.toHindiNumber(async.adapter.context, Integer.parseInt(String.valueOf(mins)));
-				String hindi_sec = async.adapter.toHindiNumber(async.adapter.context, Integer.parseInt(String.valueOf(secs)));
-				async.holder.answerButton.setText("जवाब मिलेगा - " + hindi_min + ":" + hindi_sec);
-				async.adapter.handler.postDelayed(this, 1000);
-				async.holder.answerButton.setClickable(false);
+				String hindi_min = listener.adapter.toHindiNumber(listener.adapter.context, Integer.parseInt(String.valueOf(mins)));
+				String hindi_sec = listener.adapter.toHindiNumber(listener.adapter.context, Integer.parseInt(String.valueOf(secs)));
+				listener.holder.answerButton.setText("जवाब मिलेगा - " + hindi_min + ":" + hindi_sec);
+				listener.adapter.handler.postDelayed(this, 1000);
+				listener.holder.answerButton.setClickable(false);
 			} else {
-				async.adapter.prefs.putLong("pic" + async.itemId, 0);
-				async.adapter.prefs.putInt("first_clicked_pic" + async.itemId, 0);
-				async.holder.answerButton.setText("जवाब");
+				listener.adapter.prefs.putLong("pic" + listener.itemId, 0);
+				listener.adapter.prefs.putInt("first_clicked_pic" + listener.itemId, 0);
+				listener.holder.answerButton.setText("जवाब");
 				// "no" marks an item without a text answer, so the view is hidden rather than
 				// showing the word.
-				if (async.answerText.equals("no"))
-					async.holder.answerText.setVisibility(View.GONE);
+				if (listener.answerText.equals("no"))
+					listener.holder.answerText.setVisibility(View.GONE);
 				else {
-					async.holder.answerText.setVisibility(View.VISIBLE);
-					async.holder.answerText.setText(async.answerText);
+					listener.holder.answerText.setVisibility(View.VISIBLE);
+					listener.holder.answerText.setText(listener.answerText);
 				}
-				if (async.answerImage.equals("no")) {
-					async.holder.answerImage.setVisibility(View.GONE);
-					System.out.println("ans_image_in_if = " + async.answerImage);
+				if (listener.answerImage.equals("no")) {
+					listener.holder.answerImage.setVisibility(View.GONE);
+					System.out.println("ans_image_in_if = " + listener.answerImage);
 				} else {
 					System.out.println("got it 1");
-					async.holder.answerImage.setVisibility(View.VISIBLE);
-					int drawableResourceId = async.adapter.context.getResources().getIdentifier(async.answerImage, "drawable", async.adapter.context.getPackageName());
-					System.out.println("ans_image_in_else = " + async.answerImage);
-					Picasso.with(async.adapter.context).load(drawableResourceId).resize(200, 200).into(async.holder.answerImage);
+					listener.holder.answerImage.setVisibility(View.VISIBLE);
+					int drawableResourceId = listener.adapter.context.getResources().getIdentifier(listener.answerImage, "drawable", listener.adapter.context.getPackageName());
+					System.out.println("ans_image_in_else = " + listener.answerImage);
+					Picasso.with(listener.adapter.context).load(drawableResourceId).resize(200, 200).into(listener.holder.answerImage);
 					// A notification is sent only in this branch, that is, only for answers that
 					// have an image.
-					async.adapter.sendNotification(async.adapter.context, async.itemId);
+					listener.adapter.sendNotification(listener.adapter.context, listener.itemId);
 				}
 			}
 		}
