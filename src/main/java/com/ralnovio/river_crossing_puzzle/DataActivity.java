@@ -38,7 +38,6 @@ public class DataActivity extends AppCompatActivity {
         setContentView(R.layout.activity_data);
         setupAnalytics();
         analytics = FirebaseAnalytics.getInstance(this);
-        new AppPrefs(this);
 
         intentFilter = new IntentFilter();
         intentFilter.addAction("com.ralnovio.river_crossing_puzzle.string");

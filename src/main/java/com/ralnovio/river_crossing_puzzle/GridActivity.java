@@ -29,7 +29,6 @@ public class GridActivity extends AppCompatActivity {
         prevButton = (TextView) findViewById(R.id.prev);
         // The starting state matches page 0: only "next" is visible.
         prevButton.setVisibility(View.GONE);
-        new AppPrefs(this);
         viewPager = (ViewPager) findViewById(R.id.myviewpager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

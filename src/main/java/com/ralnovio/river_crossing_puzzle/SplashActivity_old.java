@@ -439,7 +439,6 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
         trackScreen();
         // Keeps the analytics instance for later event logging in this activity.
         analytics = FirebaseAnalytics.getInstance(this);
-        getResources().getString(R.string.rewarded_video_id);
         MobileAds.initialize(this);
     }
 
@@ -458,8 +457,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
         // Touch events run on the update thread, so touch handlers can change sprites and scenes
         // without racing the engine's update loop.
         engineOptions.getTouchOptions().setRunOnUpdateThread(true);
-        Engine engine = new Engine(engineOptions);
-        return engine;
+        return new Engine(engineOptions);
     }
 
 /**
@@ -522,116 +520,116 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 			frameAtlas2 = new BitmapTextureAtlas(2048, 2048, TextureOptions.DEFAULT);
 			lockedFrameAtlas = new BitmapTextureAtlas(2048, 2048, TextureOptions.DEFAULT);
 			
-			backgroundRegion= (TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			backgroundRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					bgAtlas, this, "bg1.jpg", 0, 0);	
 			
-			rightPanel= (TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			rightPanel=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					rightPanelAtlas, this, "right_panel.png", 0, 0);
 		
-			leftPanel= (TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			leftPanel=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					leftPanelAtlas, this, "left_panel.png", 0, 0);
 						
-			leftTexture=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			leftTexture=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					sideAtlas, this, "side1.png", 0, 0);
 			
 			// Placed at x 512 in the 1024-wide side atlas, so side1.png must be at most 512 pixels
 			// wide or it bleeds into side2.
-			rightTexture=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			rightTexture=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					sideAtlas, this, "side2.png", 512, 0);				
 						
 			// Character sprites sit in two rows of this 2048 atlas, at y 0 and y 1024. Each x
 			// offset caps the width of the image before it. For example, boat at 250 leaves letgo1
 			// 250 pixels, and rightFrog at 1650 gets the last 398.
-			letgo1=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			letgo1=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "letgo1.png", 0, 0);
 			
-			boat=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			boat=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "boat.png", 250, 0);
 
-			cabbage=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			cabbage=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "cabbage.png", 600, 0);
 				
-			ship=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			ship=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "ship.png", 750, 0);
 			
-			tiger=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			tiger=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "tiger.png", 920, 0);
 			
-			man=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			man=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "man.png", 1150, 0);
 									
-			devil=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			devil=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "devil.png", 1250, 0);			
 			
-			man1=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			man1=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "man1.png", 0, 1024);
 			
-			wo1=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			wo1=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "wo1.png", 100, 1024);
 			
-			man2=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			man2=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "man2.png", 200, 1024);
 			
-			wo2=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			wo2=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "wo2.png", 300, 1024);
 			
-			man3=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			man3=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "man3.png", 400, 1024);
 			
-			wo3=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			wo3=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "wo3.png", 500, 1024);	
 			
-			human=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			human=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "human.png", 600, 1024);	
 				
-			monkey=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			monkey=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "monkey.png", 700, 1024);	
 		
-			gorilla=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			gorilla=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "gorilla.png", 850, 1024);	
 			
-			pillar=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			pillar=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "piller.png", 1000, 1024);
 		
-			leftFrog=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			leftFrog=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "left_frog.png", 1350, 1024);
 			
-			rightFrog=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			rightFrog=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					characterAtlas, this, "right_frog.png", 1650, 1024);			
 			
-			back=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			back=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					buttonAtlas, this, "back.png", 0, 0);			
 							
-			replay=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			replay=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					buttonAtlas, this, "replay.png", 150, 0);
 				
-			help=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			help=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					buttonAtlas, this, "help.png", 300, 0);
 		
-			boatLayer=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			boatLayer=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					buttonAtlas, this, "boat_layer.png", 500, 0);
 		
-			boatWithMan=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			boatWithMan=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					buttonAtlas, this, "boat_with_man.png", 0, 150);
 		
-			answer=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			answer=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					buttonAtlas, this, "answer.png", 300, 150);
 		
-			home=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			home=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					buttonAtlas, this, "home.png", 500, 150);
 		
-			next=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			next=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					buttonAtlas, this, "next.png", 700, 150);
 			
 			// The button rows are at y 0 and 150, so those images must be at most 150 high. bg.png
 			// starts at 700 and can use up to 1348 pixels of height.
-			background=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			background=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					buttonAtlas, this, "bg.png", 0, 700);
 			
-			gameOverRegion=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			gameOverRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					titleAtlas, this, "game_over.png", 0, 0);
 			
-			completed=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			completed=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					titleAtlas, this, "completed.png", 0, 150);
 			
 			// The region is not kept, but title.png still takes atlas space from y 300 up to
@@ -639,82 +637,82 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 			BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					titleAtlas, this, "title.png", 0, 300);
 		
-			menuButtonRegion=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			menuButtonRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					titleAtlas, this, "select_title.png", 0, 900);
 					
-			boyWeight1=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			boyWeight1=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					boyAtlas, this, "boyweight1.png", 0, 0);			
 		
-			boyWeight2=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			boyWeight2=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					boyAtlas, this, "boyweight2.png", 100, 0);
 			
-			boyWeight3=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			boyWeight3=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					boyAtlas, this, "boyweight3.png", 200, 0);
 			
-			boyWeight4=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			boyWeight4=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					boyAtlas, this, "boyweight4.png", 300, 0);
 			
-			boyWeight5=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			boyWeight5=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					boyAtlas, this, "boyweight5.png", 400, 0);			
 			
 			// boyAtlas has rows at y 0, 150 and 320. On the first row, oldWoman at 500 and
 			// codeNumber at 600 follow the boy weights, which step by 100.
-			boatWithWoman=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			boatWithWoman=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					boyAtlas, this, "boat_with_woman.png", 0, 150);
 			
-			oldWoman=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			oldWoman=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					boyAtlas, this, "old_woman.png", 500, 0);			
 			
-			codeNumber=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			codeNumber=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					boyAtlas, this, "code_number.png", 600, 0);	
 			
-			button8=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			button8=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					boyAtlas, this, "button8.png", 300, 150);
 			
-			button13=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			button13=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					boyAtlas, this, "button13.png", 450, 150);
 			
-			movesBg=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			movesBg=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					boyAtlas, this, "movesBg.png", 600, 150);
 			
 			// Not assigned to a field, yet it still occupies atlas space from y 320.
 			BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					boyAtlas, this, "house.png", 0, 320);			
 			
-			mom1=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			mom1=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					adultAtlas, this, "mom1.png", 0, 0);
 			
-			girl1=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			girl1=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					adultAtlas, this, "girl1.png", 100, 0);
 			
-			mom2=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			mom2=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					adultAtlas, this, "mom2.png", 200, 0);
 			
-			boy1=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			boy1=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					adultAtlas, this, "boy1.png", 300, 0);
 			
-			policeman=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			policeman=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					adultAtlas, this, "policeman.png", 400, 0);	
 						
-			thief=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			thief=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					adultAtlas, this, "thief.png", 500, 0);
 			
-			money1=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			money1=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					moneyAtlas, this, "money1.png", 0, 0);
 			
-			money2=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			money2=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					moneyAtlas, this, "money2.png", 100, 0);
 			
-			money3=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			money3=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					moneyAtlas, this, "money3.png", 200, 0);
 			
-			moneyMan1=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			moneyMan1=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					moneyAtlas, this, "money_man1.png", 300, 0);	
 			
-			moneyMan3=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			moneyMan3=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					moneyAtlas, this, "money_man3.png", 400, 0);
 			
-			moneyMan2=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			moneyMan2=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					moneyAtlas, this, "money_man2.png", 500, 0);	
 			
 			// The sheet is cut into 2 columns and 1 row, so the image holds two equal-width tiles
@@ -724,66 +722,66 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 					
 			// Frames form a grid of 750 by 450 cells: columns at x 0 and 750, rows at y 0, 450,
 			// 900 and 1350. A 2048 atlas holds 8 such cells, so frame9 goes into frameAtlas2.
-			frame1=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			frame1=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					frameAtlas, this, "frame1_new.png", 0, 0);
 			
-			frame2=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			frame2=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					frameAtlas, this, "frame2_new.png", 750, 0);			
 		
-			frame3=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			frame3=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					frameAtlas, this, "frame3_new.png", 0, 450);
 			
-			frame4=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			frame4=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					frameAtlas, this, "frame4_new.png", 750, 450);
 			
-			frame5=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			frame5=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					frameAtlas, this, "frame5_new.png", 0, 900);			
 		
-			frame6=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			frame6=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					frameAtlas, this, "frame6_new.png", 750, 900);
 			
-			frame7=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			frame7=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					frameAtlas, this, "frame7_new.png", 0, 1350);		
 			
-			frame8=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			frame8=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					frameAtlas, this, "frame8_new.png", 750, 1350);
 			
-			frame9=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			frame9=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					frameAtlas2, this, "frame9_new.png", 0, 0);
 			
 			// Locked frames use the same 750 by 450 grid as the unlocked ones, so each placeholder
 			// sits at the same offset as its frame.
-			level1Placeholder=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			level1Placeholder=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					lockedFrameAtlas, this, "frame1_locked.png", 0, 0);
 			
-			level2Placeholder=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			level2Placeholder=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					lockedFrameAtlas, this, "frame2_locked.png", 750, 0);
 			
-			level3Placeholder=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			level3Placeholder=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					lockedFrameAtlas, this, "frame3_locked.png", 0, 450);
 			
-			level4Placeholder=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			level4Placeholder=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					lockedFrameAtlas, this, "frame4_locked.png", 750, 450);
 			
-			level5Placeholder=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			level5Placeholder=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					lockedFrameAtlas, this, "frame5_locked.png", 0, 900);			
 		
-			level6Placeholder=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			level6Placeholder=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					lockedFrameAtlas, this, "frame6_locked.png", 750, 900);
 			
-			level7Placeholder=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			level7Placeholder=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					lockedFrameAtlas, this, "frame7_locked.png", 0, 1350);		
 			
-			level8Placeholder=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			level8Placeholder=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					lockedFrameAtlas, this, "frame8_locked.png", 750, 1350);			
 							
 			// The ninth locked frame shares frameAtlas2 with frame9, beside it at x 750.
-			level9Placeholder=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			level9Placeholder=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					frameAtlas2, this, "frame9_locked.png", 750, 0);	
 			
 			// Placed at y 500 in frameAtlas2, below the two ninth-frame cells, which are at most
 			// 450 high.
-			blackTransparent=(TextureRegion)BitmapTextureAtlasTextureRegionFactory.createFromAsset(
+			blackTransparent=BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					frameAtlas2, this, "black_transparent.png", 0, 500);	
 			
 			System.out.println("null check : " + level2Placeholder);
@@ -922,8 +920,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
         gameScene.attachChild(menuButton2);
 
 
-        int levels;
-        levels = prefs.getInt("level_solved");
+        int levels = prefs.getInt("level_solved");
         // The solved count is copied into two locals because the anonymous touch handlers below
         // can only capture effectively final locals. The copies are fixed when this scene is
         // built, so a level solved later is not reflected until the scene is built again.

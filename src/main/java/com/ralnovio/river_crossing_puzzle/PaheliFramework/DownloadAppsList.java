@@ -11,7 +11,6 @@ import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 import com.firebase.client.ValueEventListener;
-import com.google.firebase.database.GenericTypeIndicator;
 import com.ralnovio.river_crossing_puzzle.PaheliFramework.adapter.AppListAdapter;
 import com.ralnovio.river_crossing_puzzle.PaheliFramework.model.AppItem;
 import com.ralnovio.river_crossing_puzzle.R;
@@ -73,7 +72,6 @@ public class DownloadAppsList extends AppCompatActivity{
         database.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
-                GenericTypeIndicator<HashMap<String,Object>> t=new GenericTypeIndicator<HashMap<String,Object>>(){};
                 HashMap<String,Object> link=dataSnapshot.getValue(HashMap.class);
                 String imgLink=link.get("link").toString();
                 String imgUrl=link.get("img").toString();

@@ -42,7 +42,6 @@ public class LevelsActivity extends AppCompatActivity
         // Progress is stored under this table name, so the key must match the one NextPaheli
         // writes.
         tableName = "pehaliya";
-        String from_movie=getIntent().getStringExtra("movie_completed");
         System.out.println("Language : "+tableName);
         prefs=new AppPrefs(this);
 

@@ -17,7 +17,6 @@ import com.ralnovio.river_crossing_puzzle.database.PuzzleDatabase;
 import app.analytics.events.MessageToast;
 
 import java.io.IOException;
-import java.util.HashMap;
 
 /**
  * Level-cleared screen. Coins and progress are updated once, when the screen is created.
@@ -49,7 +48,6 @@ public class NextPaheli extends AppCompatActivity implements View.OnClickListene
         prefs=new AppPrefs(this);
         db=PuzzleDatabase.getInstance(this);
         db.open();
-        new HashMap<String, String>();
         movieNameView = (TextView) findViewById(R.id.dialog_moview_name);
         posterView = (TextView) findViewById(R.id.dialog_movie_poster);
         refreshButton = (Button) findViewById(R.id.refresh_btn);

@@ -276,7 +276,7 @@ public class PuzzlePagerAdapter extends PagerAdapter {
 		nb.setAutoCancel(true);
 		nb.setSmallIcon(R.mipmap.icon);
 		nb.setContentTitle("Notifications Example");
-		nb.setContentText(("This is a test notification"));
+		nb.setContentText("This is a test notification");
 		//--pendingIntent-//
 		Intent notificationIntent = new Intent(context, PicPuzzlesActivity.class);
 		// Item ids are turned into pager positions by subtracting one, so ids are expected to
@@ -286,9 +286,8 @@ public class PuzzlePagerAdapter extends PagerAdapter {
 		PendingIntent intent = PendingIntent.getActivity(context, id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		nb.setContentIntent(intent);
 		//--pendingIntent-//
-		int notificationId = id;
 		NotificationManager nManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		nManager.notify(notificationId, nb.build());
+		nManager.notify(id, nb.build());
 	}
 
 	public void showShareDialog(final Context context, String text, final Bitmap shareBitmap, LayoutInflater inflater) {

@@ -64,8 +64,6 @@ public class PuzzlePagerAdapter2 extends PagerAdapter
     {
         handler = new Handler();
 
-        this.items = new ArrayList<>();
-
         this.context = applicationContext;
         this.items = items;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -95,8 +93,6 @@ public class PuzzlePagerAdapter2 extends PagerAdapter
         viewHolder.shareButton = itemView.findViewById(R.id.share);
         viewHolder.codeText.setText(items.get(position).getCode());
 
-
-        String answer = items.get(position).getCode();
 
         String hintAnswer = items.get(position).getAnswer();
         final int id = items.get(position).getId();
@@ -252,7 +248,7 @@ public class PuzzlePagerAdapter2 extends PagerAdapter
         mBuilder.setAutoCancel(true);
         mBuilder.setSmallIcon(R.mipmap.icon);
         mBuilder.setContentTitle("Notifications Example");
-        mBuilder.setContentText((CharSequence) "This is a test notification");
+        mBuilder.setContentText("This is a test notification");
 
         //Create an explicit intent for an Activity in your app
         Intent intent = new Intent(context, DataActivity.class);

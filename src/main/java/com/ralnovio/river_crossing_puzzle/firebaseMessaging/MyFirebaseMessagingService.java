@@ -17,8 +17,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
             Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
-            String title = remoteMessage.getData().get("title");
-
             helper.showPushNotification(remoteMessage.getData());
         }
 

@@ -10,7 +10,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.ralnovio.river_crossing_puzzle.AppPrefs;
 import com.ralnovio.river_crossing_puzzle.R;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -37,11 +36,9 @@ public class TokenRegistrationTask extends AsyncTask<String, String, JSONObject>
      */
     public TokenRegistrationTask(RegistrationListener registrationListener, Context context) {
         this.context = context;
-        ArrayList<String> tokensList;
         this.preferences = new AppPrefs(context);
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         database.getReference().child("Tokens");
-        tokensList = new ArrayList<>();
     }
 
     @Override
