@@ -10,9 +10,9 @@ class RightSideMoveModifier extends MoveXModifier {
     final BoatTouchSprite touchSprite;
 
     RightSideMoveModifier(
-            BoatTouchSprite modifier, float d, float x, float x2) {
+            BoatTouchSprite touchSprite, float d, float x, float x2) {
         super(d, x, x2);
-        touchSprite=modifier;
+        this.touchSprite=touchSprite;
     }
     @Override
     protected void onModifierFinished(IEntity pItem) {

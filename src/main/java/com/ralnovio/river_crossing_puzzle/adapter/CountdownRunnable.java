@@ -20,12 +20,12 @@ class CountdownRunnable implements Runnable {
 
 
         Calendar cal = Calendar.getInstance();
-        long millisLeftTime = cal.getTimeInMillis();
+        long now = cal.getTimeInMillis();
 
 
         // The deadline is read from preferences on every tick, so a stored value of 0 ends the
         // countdown at once.
-        long diff = listener.adapter.prefs.getLong("" + listener.id) - millisLeftTime;
+        long diff = listener.adapter.prefs.getLong("" + listener.id) - now;
         System.out.println("pref_time = " + listener.adapter.prefs.getLong("" + listener.id));
 
         long seconds = (diff / 1000) % 60;

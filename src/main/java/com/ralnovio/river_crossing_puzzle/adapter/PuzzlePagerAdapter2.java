@@ -186,10 +186,10 @@ public class PuzzlePagerAdapter2 extends PagerAdapter
 
 
                     Calendar cal = Calendar.getInstance();
-                    long millisLeftTime = cal.getTimeInMillis();
+                    long now = cal.getTimeInMillis();
 
 
-                    long diff = prefs.getLong("" + id) - millisLeftTime;
+                    long diff = prefs.getLong("" + id) - now;
                     System.out.println("pref_time = " + prefs.getLong("" + id));
 
                     // diff is milliseconds left. For example, 125000 gives minutes 2 and seconds

@@ -81,12 +81,12 @@ class AdCloseCallback implements o {
     }
 
     @Override
-    public void a(b.e.d.t0.b_2 b) {
+    public void a(b.e.d.t0.b_2 error) {
 
     }
 
     @Override
-    public void b(b.e.d.t0.b_2 b) {
+    public void b(b.e.d.t0.b_2 error) {
 
     }
 }

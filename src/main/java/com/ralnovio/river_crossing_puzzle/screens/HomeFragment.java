@@ -190,12 +190,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, o {
     }
 
     @Override
-    public void a(b.e.d.t0.b_2 b) {
+    public void a(b.e.d.t0.b_2 error) {
 
     }
 
     @Override
-    public void b(b.e.d.t0.b_2 b) {
+    public void b(b.e.d.t0.b_2 error) {
 
     }
 

@@ -102,12 +102,12 @@ public class PicPuzzlesFragment extends Fragment implements o {
     }
 
     @Override
-    public void a(b.e.d.t0.b_2 b) {
+    public void a(b.e.d.t0.b_2 error) {
 
     }
 
     @Override
-    public void b(b.e.d.t0.b_2 b) {
+    public void b(b.e.d.t0.b_2 error) {
 
     }
 
@@ -200,12 +200,12 @@ public class PicPuzzlesFragment extends Fragment implements o {
                         }
 
                         @Override
-                        public void a(b.e.d.t0.b_2 b) {
+                        public void a(b.e.d.t0.b_2 error) {
 
                         }
 
                         @Override
-                        public void b(b.e.d.t0.b_2 b) {
+                        public void b(b.e.d.t0.b_2 error) {
 
                         }
                     });
