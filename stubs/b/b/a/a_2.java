@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated analytics event logger (b.b.a.a_2): logs each event.
+// Stand-in for an analytics event logger (b.b.a.a_2): logs each event.
 package b.b.a;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated FirebaseApp: i() = getInstance, c() = options, whose c() = GCM sender id.
+// Stand-in for FirebaseApp: i() = getInstance, c() = options, whose c() = GCM sender id.
 package b.c.c;
 
 public final class c {

@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated interstitial ad SDK entry point: never has an ad ready, so nothing is shown.
+// Stand-in for the interstitial ad SDK entry point: never has an ad ready, so nothing is shown.
 package b.e.d;
 
 import android.app.Activity;

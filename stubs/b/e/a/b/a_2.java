@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated ad SDK settings singleton: nothing to set up.
+// Stand-in for the ad SDK settings singleton: nothing to set up.
 package b.e.a.b;
 
 public final class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated ad SDK integration checker: validates nothing.
+// Stand-in for the ad SDK integration checker: validates nothing.
 package b.e.d.s0;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated ad SDK error class: a code and a message.
+// Stand-in for the ad SDK error class: a code and a message.
 package b.e.d.t0;
 
 public class b_2 {

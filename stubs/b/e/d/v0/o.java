@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated interstitial ad listener interface.
+// Stand-in for the interstitial ad listener interface.
 package b.e.d.v0;
 
 import b.e.d.t0.b_2;

@@ -108,14 +108,14 @@ public class NotificationHelper {
         notificationBuilder.setSmallIcon(R.mipmap.icon);
         notificationBuilder.setLargeIcon(largeIcon);
         notificationBuilder.setContentTitle(title);
-        notificationBuilder.setPriority(2);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         notificationBuilder.setTicker(data.get("title"));
         notificationBuilder.setContentText(data.get("message"));
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(alarmSound);
         notificationBuilder.setContentIntent(contentIntent);
         // Show the banner as a big picture when one was loaded.
-        if (Build.VERSION.SDK_INT >= 16 && bigPictureBitmap != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && bigPictureBitmap != null) {
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
             bigPictureStyle.bigPicture(bigPictureBitmap);
             notificationBuilder.setStyle(bigPictureStyle);
