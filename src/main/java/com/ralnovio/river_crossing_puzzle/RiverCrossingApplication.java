@@ -1,5 +1,7 @@
 package com.ralnovio.river_crossing_puzzle;
 
+import android.app.Application;
+
 import com.firebase.client.Firebase;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -7,13 +9,12 @@ import com.google.android.gms.analytics.Tracker;
 import java.util.HashMap;
 
 import stats.agent.core.AnalyticsAgent;
-import support.app.BaseApplication;
 
 /**
  * Each tracker type is created once on first request and then cached for the life of the
  * application.
  */
-public class RiverCrossingApplication extends BaseApplication {
+public class RiverCrossingApplication extends Application {
     public enum TrackerType {
         APP_TRACKER, GLOBAL_TRACKER, ECOMMERCE_TRACKER
     }
