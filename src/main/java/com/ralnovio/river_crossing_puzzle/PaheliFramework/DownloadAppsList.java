@@ -86,7 +86,7 @@ public class DownloadAppsList extends AppCompatActivity{
                 System.out.println("installed : "+isInstalled+" "+packageName);
                 // Apps that are already installed are left out of the list.
                 if(!isInstalled) {
-                    apps.add(new AppItem(imgLink, imgUrl, appName.toString()));
+                    apps.add(new AppItem(imgLink, imgUrl, appName));
                 }
 
             }

@@ -223,7 +223,7 @@ public class PuzzlePagerAdapter extends PagerAdapter {
 		// prefs keys stay per item.
 		holder.answerButton.setOnClickListener(new AnswerClickListener(this, itemId, holder, answerText, answerImage));
 		itemView.setTag(holder);
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 		return itemView;
 	}
 

@@ -124,7 +124,7 @@ public class PuzzlePagerAdapter2 extends PagerAdapter
 
         prefs.commitEdits();
         itemView.setTag(viewHolder);
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
 
         return itemView;
     }
