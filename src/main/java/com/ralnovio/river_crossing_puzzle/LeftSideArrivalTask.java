@@ -1,13 +1,11 @@
 package com.ralnovio.river_crossing_puzzle;
 
-import java.util.TimerTask;
-
 import org.anddev.andengine.entity.sprite.Sprite;
 
 /**
  * Shows the result after a loss on the left bank.
  */
-class LeftSideArrivalTask extends TimerTask {
+class LeftSideArrivalTask implements Runnable {
 
     final LeftSideMoveModifier modifier;
 

@@ -1,13 +1,11 @@
 package com.ralnovio.river_crossing_puzzle;
 
-import java.util.TimerTask;
-
 import org.anddev.andengine.entity.sprite.Sprite;
 
 /**
  * Shows the result after a loss on the right bank.
  */
-class RightSideArrivalTask extends TimerTask {
+class RightSideArrivalTask implements Runnable {
     final RightSideMoveModifier modifier;
 
     RightSideArrivalTask(RightSideMoveModifier modifier) {

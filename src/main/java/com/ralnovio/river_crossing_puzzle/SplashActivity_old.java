@@ -22,7 +22,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.TimerTask;
 
 import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.audio.music.MusicFactory;
@@ -941,7 +940,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                     // The level scene is swapped in 500 ms after the release, on the engine's
                     // update thread. Each release schedules its own task, and nothing cancels an
                     // earlier one.
-                    runOnUpdateThreadLater(new TimerTask() {
+                    runOnUpdateThreadLater(new Runnable() {
                         @Override
                         public void run() {
                             // The current child scene is cleared first so the loaded level
@@ -974,7 +973,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    runOnUpdateThreadLater(new TimerTask() {
+                    runOnUpdateThreadLater(new Runnable() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1000,7 +999,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    runOnUpdateThreadLater(new TimerTask() {
+                    runOnUpdateThreadLater(new Runnable() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1026,7 +1025,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    runOnUpdateThreadLater(new TimerTask() {
+                    runOnUpdateThreadLater(new Runnable() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1051,7 +1050,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    runOnUpdateThreadLater(new TimerTask() {
+                    runOnUpdateThreadLater(new Runnable() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1077,7 +1076,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    runOnUpdateThreadLater(new TimerTask() {
+                    runOnUpdateThreadLater(new Runnable() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1103,7 +1102,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    runOnUpdateThreadLater(new TimerTask() {
+                    runOnUpdateThreadLater(new Runnable() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1129,7 +1128,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    runOnUpdateThreadLater(new TimerTask() {
+                    runOnUpdateThreadLater(new Runnable() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1155,7 +1154,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
                 if(pTouchEvent.isActionUp()){
                     music.play();
 
-                    runOnUpdateThreadLater(new TimerTask() {
+                    runOnUpdateThreadLater(new Runnable() {
                         @Override
                         public void run() {
                             mainScene.clearChildScene();
@@ -1515,7 +1514,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 			gameOver2=false;
 			// The result scene is built 300 ms after the sixth item reaches the left bank, on the
 			// engine's update thread.
-			runOnUpdateThreadLater(new TimerTask() {          
+			runOnUpdateThreadLater(new Runnable() {          
 			    @Override
 			    public void run() {
 			    	itemSprite.clearEntityModifiers();
@@ -1825,7 +1824,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 
 						// The result scene is shown 300 ms later on the update thread, and
 						// gameOver2 is read when the task runs.
-						TimerTask delayGameOver = new TimerTask()
+						Runnable delayGameOver = new Runnable()
 						{
 							@Override
 							public void run() {
@@ -1870,7 +1869,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 						gameOver2 = true;
 						resultPending = false;
 						
-						TimerTask delayGameOver = new TimerTask()
+						Runnable delayGameOver = new Runnable()
 						{
 							@Override
 							public void run() {
@@ -1919,7 +1918,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
 				System.out.println("game finished");
 				resultPending = false;
 				gameOver2 = false;
-				TimerTask delayGameOver = new TimerTask()
+				Runnable delayGameOver = new Runnable()
 				{
 					@Override
 					public void run() {
@@ -2287,7 +2286,7 @@ public class SplashActivity_old extends BaseGameActivity implements WatchRequest
     private void showResultLater(boolean lost) {
         gameOver2 = lost;
         boatReady = false;
-        runOnUpdateThreadLater(new TimerTask() {
+        runOnUpdateThreadLater(new Runnable() {
             @Override
             public void run() {
                 hud2.detachChild(itemSprite);
